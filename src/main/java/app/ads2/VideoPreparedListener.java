@@ -1,0 +1,27 @@
+package app.ads2;
+
+import android.media.MediaPlayer;
+
+// Starts playback as soon as the owner's media player is prepared.
+public final class VideoPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+
+   public final InterstitialAdManager owner;
+
+   public VideoPreparedListener(InterstitialAdManager owner) {
+      super();
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onPrepared(MediaPlayer player) {
+      // Reads the manager's current player rather than the argument, so nothing starts once that
+      // field is null.
+      InterstitialAdManager manager = this.owner;
+      int code = InterstitialAdManager.requestCode;
+      MediaPlayer mediaPlayer = manager.mediaPlayer;
+      if(mediaPlayer != null) {
+         mediaPlayer.start();
+      }
+
+   }
+}

@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import flags.Flags;
+import scheduling.Tags;
+import threadcontext.Dispatchers;
+
+public final class MainDispatcherLoader {
+   public static final DelayDispatcher mainDispatcher;
+
+   static {
+      DelayDispatcher dispatcher;
+      if (Flags.regularProp("kotlinx.coroutines.main.delay", false)) {
+         Tags tags = TagsHolder.tags;
+         MainDispatcherBase main = Dispatchers.main;
+         main.resolveMain();
+         if (main instanceof DelayDispatcher) {
+            dispatcher = (DelayDispatcher) main;
+         } else {
+            dispatcher = DefaultDelay.INSTANCE;
+         }
+      } else {
+         dispatcher = DefaultDelay.INSTANCE;
+      }
+
+      mainDispatcher = dispatcher;
+   }
+}

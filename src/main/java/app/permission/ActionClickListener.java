@@ -1,0 +1,183 @@
+package app.permission;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.ArrayList;
+
+import app.ads2.RewardedAdManager;
+import app.bottomsheet.BottomSheetListSong;
+import app.bottomsheet.FirestoreSheet;
+import app.bottomsheet.SettingsSheet;
+import app.listing2.DeleteRecordsTask;
+
+import databinding.PortraitActivityBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.signals.f70;
+import app.signals.jj;
+
+import app.coroutines.k0_2;
+
+import quarivan.basuri.modul.R;
+import quarivan.basuri.modul.modul.QuarivanMainActivity;
+import quarivan.basuri.modul.modul.QuarivanMainActivityPotrait;
+import quarivan.basuri.modul.ui.HomeActivity;
+
+import records.AudioRecord;
+
+import sound.recorder.widget.ui.activity.ListingActivity;
+
+/**
+ * Click handler shared by several screens; {@code mode} selects the action run on {@code target}.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * mode picks the branch and the target type. 0 to 5 map to the cases below, and any other
+     * value falls to RewardedAdManager. A mismatched target fails with ClassCastException on
+     * click.
+     */
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
+                int i = QuarivanMainActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
+                // From API 33 the image permission is READ_MEDIA_IMAGES. From 23 to 32 it is
+                // READ_EXTERNAL_STORAGE. Below 23 no runtime request is made. A nonzero result
+                // from b0.a_2.a sends a request and returns, so pickImage runs only on a later
+                // click.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (b0.a_2.a(quarivanMainActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, quarivanMainActivity.defaultRequestCode);
+                        return;
+                    }
+                } else if (Build.VERSION.SDK_INT >= 23 && b0.a_2.a(quarivanMainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quarivanMainActivity.defaultRequestCode);
+                    return;
+                }
+                quarivanMainActivity.pickImage();
+                return;
+            case 1:
+                QuarivanMainActivityPotrait quarivanMainActivityPotrait = (QuarivanMainActivityPotrait) this.target;
+                int i2 = QuarivanMainActivityPotrait.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(quarivanMainActivityPotrait, "this$0");
+                PortraitActivityBinding portraitActivityBinding = quarivanMainActivityPotrait.binding;
+                if (portraitActivityBinding != null) {
+                    // Buttons 1 to 3 get round_2 and button 4 gets round_3, which marks set 4 as
+                    // active. Each binding read throws if it is null, and earlier changes remain.
+                    portraitActivityBinding.btnSound1.setBackgroundResource(R.drawable.round_2);
+                    PortraitActivityBinding portraitActivityBinding2 = quarivanMainActivityPotrait.binding;
+                    if (portraitActivityBinding2 != null) {
+                        portraitActivityBinding2.btnSound2.setBackgroundResource(R.drawable.round_2);
+                        PortraitActivityBinding portraitActivityBinding3 = quarivanMainActivityPotrait.binding;
+                        if (portraitActivityBinding3 != null) {
+                            portraitActivityBinding3.btnSound3.setBackgroundResource(R.drawable.round_2);
+                            PortraitActivityBinding portraitActivityBinding4 = quarivanMainActivityPotrait.binding;
+                            if (portraitActivityBinding4 != null) {
+                                portraitActivityBinding4.btnSound4.setBackgroundResource(R.drawable.round_3);
+                                Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivityPotrait, 4), "SoundPlayUtils().init(this,4)");
+                                // The portrait screen waits 6000 ms here, while the main screen
+                                // uses 600 ms.
+                                quarivanMainActivityPotrait.showLoadingDialog(6000L);
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 2:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                int i3 = HomeActivity.initialIndex;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                // FirestoreSheet opens only when the network check passes. Otherwise only the
+                // toast is shown.
+                if (homeActivity.isNetworkAvailable(homeActivity)) {
+                    new FirestoreSheet(homeActivity.firestore).C0(homeActivity.s(), "");
+                    return;
+                }
+                homeActivity.showNoInternetToast();
+                return;
+            case 3:
+                ListingActivity listingActivity = (ListingActivity) this.target;
+                int i4 = ListingActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(listingActivity, "this$0");
+                // Edit mode is closed before the list is split.
+                listingActivity.closeEditMode();
+                // audioRecords is walked twice, once for selected and once for unselected items,
+                // and order is kept. If it is null, either walk throws
+                // UninitializedPropertyAccessException.
+                Iterable iterable = listingActivity.audioRecords;
+                if (iterable != null) {
+                    ArrayList arrayList = new ArrayList();
+                    for (Object next : iterable) {
+                        if (((AudioRecord) next).selected) {
+                            arrayList.add(next);
+                        }
+                    }
+                    Iterable iterable2 = listingActivity.audioRecords;
+                    if (iterable2 != null) {
+                        ArrayList arrayList2 = new ArrayList();
+                        for (Object next2 : iterable2) {
+                            if (!((AudioRecord) next2).selected) {
+                                arrayList2.add(next2);
+                            }
+                        }
+                        // Only unselected records stay in the list. With nothing selected it
+                        // becomes a copy holding every record.
+                        listingActivity.audioRecords = arrayList2;
+                        jj.g(k0_2.r, new DeleteRecordsTask(listingActivity, null));
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
+                throw null;
+            case 4:
+                BottomSheetListSong bottomSheetListSong = (BottomSheetListSong) this.target;
+                int i5 = BottomSheetListSong.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(bottomSheetListSong, "this$0");
+                bottomSheetListSong.adapter.f();
+                f70 sheetBinding = bottomSheetListSong.binding;
+                if (sheetBinding != null) {
+                    ((ImageView) sheetBinding.c).setVisibility(8);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 5:
+                FirestoreSheet firestoreSheet = (FirestoreSheet) this.target;
+                int i6 = FirestoreSheet.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(firestoreSheet, "this$0");
+                firestoreSheet.D0();
+                return;
+            default:
+                RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
+                int i7 = RewardedAdManager.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
+                new SettingsSheet().C0(rewardedAdManager.j0().s(), "AudioRecordTest");
+                return;
+        }
+    }
+
+    public ActionClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

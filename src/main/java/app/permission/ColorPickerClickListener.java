@@ -1,0 +1,349 @@
+package app.permission;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ads2.InterstitialAdManager;
+import app.ads2.RewardedAdManager;
+import app.bottomsheet.NotesFragment;
+import app.bottomsheet.SettingsSheet;
+import app.click.PickerClickListener;
+import app.listing2.DeleteMusicRecordsTask;
+import app.player.ColorItem;
+import app.player.ColorPaletteAdapter;
+import app.player.ColorPaletteDialog;
+import app.player.PlaybackController;
+
+import colorpick.ColorChooseListener;
+
+import databinding.MainActivityBinding;
+import databinding.PortraitActivityBinding;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.signals.jj;
+
+import app.coroutines.k0_2;
+
+import quarivan.basuri.modul.R;
+import quarivan.basuri.modul.modul.QuarivanMainActivity;
+import quarivan.basuri.modul.modul.QuarivanMainActivityPotrait;
+
+import records.AudioRecord;
+
+import sound.recorder.widget.ui.activity.ListingActivity;
+import sound.recorder.widget.ui.activity.ListingMusicActivity;
+
+/**
+ * Click handler shared by several screens; {@code mode} selects the action run on {@code target}.
+ */
+public final class ColorPickerClickListener implements View.OnClickListener {
+    /**
+     * mode picks the branch and target type. 0 to 5 map to the cases below, and any other value is
+     * RewardedAdManager. A mismatched target fails with ClassCastException on click.
+     */
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatTextView appCompatTextView;
+        switch (this.mode) {
+            case 0:
+                QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
+                int i = QuarivanMainActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
+                MainActivityBinding mainActivityBinding = quarivanMainActivity.binding;
+                if (mainActivityBinding != null) {
+                    // Button 2 gets the highlight color and buttons 1 and 3 get the reset color,
+                    // followed by sound set 2. A null binding at any read throws after the earlier
+                    // recolors.
+                    mainActivityBinding.btnSound2.setBackgroundColor(Color.parseColor("#B42929"));
+                    MainActivityBinding mainActivityBinding2 = quarivanMainActivity.binding;
+                    if (mainActivityBinding2 != null) {
+                        mainActivityBinding2.btnSound1.setBackgroundColor(Color.parseColor("#FF018786"));
+                        MainActivityBinding mainActivityBinding3 = quarivanMainActivity.binding;
+                        if (mainActivityBinding3 != null) {
+                            mainActivityBinding3.btnSound3.setBackgroundColor(Color.parseColor("#FF018786"));
+                            Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivity, 2), "SoundPlayUtils().init(this,2)");
+                            quarivanMainActivity.dismissLoadingAfter(600L);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 1:
+                QuarivanMainActivityPotrait quarivanMainActivityPotrait = (QuarivanMainActivityPotrait) this.target;
+                int i2 = QuarivanMainActivityPotrait.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(quarivanMainActivityPotrait, "this$0");
+                PortraitActivityBinding portraitActivityBinding = quarivanMainActivityPotrait.binding;
+                if (portraitActivityBinding != null) {
+                    // Button 1 gets round_3 and buttons 2 to 4 get round_2, followed by sound set
+                    // 1.
+                    portraitActivityBinding.btnSound1.setBackgroundResource(R.drawable.round_3);
+                    PortraitActivityBinding portraitActivityBinding2 = quarivanMainActivityPotrait.binding;
+                    if (portraitActivityBinding2 != null) {
+                        portraitActivityBinding2.btnSound2.setBackgroundResource(R.drawable.round_2);
+                        PortraitActivityBinding portraitActivityBinding3 = quarivanMainActivityPotrait.binding;
+                        if (portraitActivityBinding3 != null) {
+                            portraitActivityBinding3.btnSound3.setBackgroundResource(R.drawable.round_2);
+                            PortraitActivityBinding portraitActivityBinding4 = quarivanMainActivityPotrait.binding;
+                            if (portraitActivityBinding4 != null) {
+                                portraitActivityBinding4.btnSound4.setBackgroundResource(R.drawable.round_2);
+                                Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivityPotrait, 1), "SoundPlayUtils().init(this,1)");
+                                quarivanMainActivityPotrait.showLoadingDialog(6000L);
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 2:
+                ListingActivity listingActivity = (ListingActivity) this.target;
+                int i3 = ListingActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(listingActivity, "this$0");
+                // -1 is Activity.RESULT_OK. The empty Intent carries no extras.
+                listingActivity.setResult(-1, new Intent());
+                listingActivity.finish();
+                return;
+            case 3:
+                ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
+                int i4 = ListingMusicActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
+                listingMusicActivity.closeEditMode();
+                // Selected and unselected records are gathered in two passes that keep order. A
+                // null audioRecords throws at either pass.
+                Iterable iterable = listingMusicActivity.audioRecords;
+                if (iterable != null) {
+                    ArrayList arrayList = new ArrayList();
+                    for (Object next : iterable) {
+                        if (((AudioRecord) next).selected) {
+                            arrayList.add(next);
+                        }
+                    }
+                    Iterable iterable3 = listingMusicActivity.audioRecords;
+                    if (iterable3 != null) {
+                        ArrayList arrayList2 = new ArrayList();
+                        for (Object next2 : iterable3) {
+                            if (!((AudioRecord) next2).selected) {
+                                arrayList2.add(next2);
+                            }
+                        }
+                        // The list shrinks to the unselected records before the task starts, and
+                        // the task receives the selected ones.
+                        listingMusicActivity.audioRecords = arrayList2;
+                        jj.g(k0_2.r, new DeleteMusicRecordsTask(listingMusicActivity, arrayList, null));
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
+                throw null;
+            case 4:
+                // Builds and shows the color picker dialog, then closes this sheet.
+                SettingsSheet settingsSheet = (SettingsSheet) this.target;
+                int i5 = SettingsSheet.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(settingsSheet, "this$0");
+                FragmentActivity fragmentActivity = settingsSheet.j0();
+                PlaybackController playbackController = new PlaybackController(fragmentActivity);
+                ArrayList arrayList3 = new ArrayList();
+                arrayList3.add("#82B926");
+                arrayList3.add("#a276eb");
+                arrayList3.add("#6a3ab2");
+                arrayList3.add("#666666");
+                arrayList3.add("#FFFF00");
+                arrayList3.add("#3C8D2F");
+                arrayList3.add("#FA9F00");
+                arrayList3.add("#FF0000");
+                // Five columns per grid row. circleItems later forces the item background to
+                // ic_circle_white.
+                playbackController.columns = 5;
+                playbackController.circleItems = true;
+                playbackController.listener = new ColorChooseListener(fragmentActivity);
+                // If contextRef is null or its activity has been collected, every build step is
+                // skipped and only D0 runs.
+                Reference reference = playbackController.contextRef;
+                if (reference != null) {
+                    Activity activity = (Activity) reference.get();
+                    if (activity != null) {
+                        Resources resources = activity.getResources();
+                        // dp to px, rounded: 10 dp at density 2.75 is 27.5 + 0.5 = 28 px, and at
+                        // density 1.5 it is 15.5, truncated to 15 px.
+                        int f2 = (int) ((((float) 10) * resources.getDisplayMetrics().density) + 0.5f);
+                        // These margins are computed but never applied to a view.
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        layoutParams.setMargins(f2, 0, 0, 0);
+                    }
+                }
+                Reference reference2 = playbackController.contextRef;
+                if (reference2 != null) {
+                    Activity activity2 = (Activity) reference2.get();
+                    if (activity2 != null) {
+                        ArrayList<ColorItem> arrayList4 = playbackController.colors;
+                        // Colors come from R.array.default_colors only when the list is null or
+                        // empty. A list that already exists is kept.
+                        if (arrayList4 == null || arrayList4.isEmpty()) {
+                            Reference reference3 = playbackController.contextRef;
+                            if (reference3 != null) {
+                                Activity activity3 = (Activity) reference3.get();
+                                if (activity3 != null) {
+                                    playbackController.typedColors = activity3.getResources().obtainTypedArray(R.array.default_colors);
+                                    playbackController.colors = new ArrayList<>();
+                                    TypedArray typedArray = playbackController.typedColors;
+                                    Intrinsics.checkNotNull(typedArray);
+                                    int length = typedArray.length();
+                                    for (int i6 = 0; i6 < length; i6++) {
+                                        ArrayList<ColorItem> arrayList5 = playbackController.colors;
+                                        Intrinsics.checkNotNull(arrayList5);
+                                        TypedArray typedArray2 = playbackController.typedColors;
+                                        Intrinsics.checkNotNull(typedArray2);
+                                        // An entry that is not a color yields 0.
+                                        arrayList5.add(new ColorItem(typedArray2.getColor(i6, 0)));
+                                    }
+                                }
+                            }
+                        }
+                        appCompatTextView = (AppCompatTextView) playbackController.view.findViewById(R.id.title);
+                        String str = playbackController.title;
+                        // The title is set only when one exists. Every padding side converts 0 dp,
+                        // and (int)(0 + 0.5) is 0, so the padding is cleared.
+                        if (str != null) {
+                            appCompatTextView.setText(str);
+                            Resources resources2 = activity2.getResources();
+                            int f3 = (int) ((((float) 0) * resources2.getDisplayMetrics().density) + 0.5f);
+                            Resources resources3 = activity2.getResources();
+                            int f4 = (int) ((((float) 0) * resources3.getDisplayMetrics().density) + 0.5f);
+                            Resources resources4 = activity2.getResources();
+                            int f5 = (int) ((((float) 0) * resources4.getDisplayMetrics().density) + 0.5f);
+                            Resources resources5 = activity2.getResources();
+                            int f6 = (int) ((((float) 0) * resources5.getDisplayMetrics().density) + 0.5f);
+                            appCompatTextView.setPadding(f3, f4, f5, f6);
+                        }
+                        View view2 = playbackController.view;
+                        ColorPaletteDialog colorPaletteDialog = new ColorPaletteDialog(activity2, view2);
+                        // The dialog is held only weakly. The show step reads it back and skips
+                        // showing if it has been collected.
+                        playbackController.dialogRef = new WeakReference<>(colorPaletteDialog);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity2, playbackController.columns);
+                        playbackController.recyclerView.setLayoutManager(gridLayoutManager);
+                        ArrayList<ColorItem> arrayList6 = playbackController.colors;
+                        Intrinsics.checkNotNull(arrayList6);
+                        ColorPaletteAdapter colorPaletteAdapter = playbackController.adapter = new ColorPaletteAdapter(arrayList6);
+                        playbackController.recyclerView.setAdapter(colorPaletteAdapter);
+                        // Margins are converted only when at least one is nonzero. When all four
+                        // are zero, the adapter keeps its own values. For example, marginLeft 4 at
+                        // density 3 gives 12.5, which becomes 12 px.
+                        if (!(playbackController.marginBottom == 0 && playbackController.marginLeft == 0 && playbackController.marginRight == 0 && playbackController.marginTop == 0)) {
+                            ColorPaletteAdapter colorPaletteAdapter2 = playbackController.adapter;
+                            Intrinsics.checkNotNull(colorPaletteAdapter2);
+                            Resources resources6 = activity2.getResources();
+                            int f7 = (int) ((((float) playbackController.marginLeft) * resources6.getDisplayMetrics().density) + 0.5f);
+                            Resources resources7 = activity2.getResources();
+                            int f8 = (int) ((((float) playbackController.marginTop) * resources7.getDisplayMetrics().density) + 0.5f);
+                            Resources resources8 = activity2.getResources();
+                            int f9 = (int) ((((float) playbackController.marginRight) * resources8.getDisplayMetrics().density) + 0.5f);
+                            Resources resources9 = activity2.getResources();
+                            int f10 = (int) ((((float) playbackController.marginBottom) * resources9.getDisplayMetrics().density) + 0.5f);
+                            colorPaletteAdapter2.marginLeft = f7;
+                            colorPaletteAdapter2.marginRight = f9;
+                            colorPaletteAdapter2.marginTop = f8;
+                            colorPaletteAdapter2.marginBottom = f10;
+                        }
+                        // circleItems overrides any itemBackground set before. A value of 0 leaves
+                        // the adapter's background as it is.
+                        if (playbackController.circleItems) {
+                            playbackController.itemBackground = R.drawable.ic_circle_white;
+                        }
+                        if (playbackController.itemBackground != 0) {
+                            ColorPaletteAdapter colorPaletteAdapter3 = playbackController.adapter;
+                            Intrinsics.checkNotNull(colorPaletteAdapter3);
+                            colorPaletteAdapter3.itemBackground = playbackController.itemBackground;
+                        }
+                        playbackController.cancelButton.setText(playbackController.cancelText);
+                        playbackController.confirmButton.setText(playbackController.confirmText);
+                        // Cancel uses PickerClickListener mode 3 and confirm uses
+                        // SwitchClickListener mode 1, both on this controller.
+                        playbackController.cancelButton.setOnClickListener(new PickerClickListener(playbackController, 3));
+                        playbackController.confirmButton.setOnClickListener(new SwitchClickListener(playbackController, 1));
+                        Reference reference4 = playbackController.dialogRef;
+                        if (reference4 != null) {
+                            Dialog dialog = (Dialog) reference4.get();
+                            // Showing a dialog on a finishing activity can throw
+                            // BadTokenException, so show is skipped then.
+                            if (dialog != null && !activity2.isFinishing()) {
+                                dialog.show();
+                                WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
+                                Window window = dialog.getWindow();
+                                Intrinsics.checkNotNull(window);
+                                // The current window attributes are copied so only width and
+                                // height change. -2 is WRAP_CONTENT for both.
+                                layoutParams2.copyFrom(window.getAttributes());
+                                layoutParams2.width = -2;
+                                layoutParams2.height = -2;
+                                Window window2 = dialog.getWindow();
+                                Intrinsics.checkNotNull(window2);
+                                window2.setAttributes(layoutParams2);
+                            }
+                        }
+                    }
+                }
+                // This runs on every path, including when contextRef was empty or the dialog was
+                // not shown.
+                settingsSheet.D0();
+                return;
+            case 5:
+                InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
+                int i7 = InterstitialAdManager.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
+                new NotesFragment().C0(interstitialAdManager.j0().s(), "AudioRecordTest");
+                return;
+            default:
+                RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
+                int i8 = RewardedAdManager.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
+                // Without a connection only the message is shown and ListingMusicActivity is not
+                // started.
+                if (!rewardedAdManager.isInternetAvailable()) {
+                    rewardedAdManager.showMessage(rewardedAdManager.j0(), "No Internet Connection, Turn On your Data");
+                    return;
+                } else {
+                    rewardedAdManager.v0(new Intent(rewardedAdManager.q(), ListingMusicActivity.class));
+                    return;
+                }
+        }
+    }
+
+    public ColorPickerClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

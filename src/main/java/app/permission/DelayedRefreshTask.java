@@ -1,0 +1,20 @@
+package app.permission;
+
+import app.AppRuntime;
+
+import callback.Refreshable;
+
+/**
+ * Posted by SoundPoolLoader after each successful sample load; does nothing when no Refreshable is
+ * registered.
+ */
+public final class DelayedRefreshTask implements Runnable {
+    // Notifies the registered refreshable, if any
+    @Override
+    public void run() {
+        Refreshable refreshable = AppRuntime.refreshable;
+        if (refreshable != null) {
+            refreshable.refresh();
+        }
+    }
+}

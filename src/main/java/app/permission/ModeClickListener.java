@@ -1,0 +1,94 @@
+package app.permission;
+
+import android.graphics.Color;
+import android.view.View;
+
+import app.ads2.InterstitialAdManager;
+import app.ads2.RewardedAdManager;
+import app.bottomsheet.FilenameSheet;
+import app.bottomsheet.SettingsSheet;
+
+import databinding.MainActivityBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import quarivan.basuri.modul.modul.QuarivanMainActivity;
+
+import sound.recorder.widget.ui.activity.ListingMusicActivity;
+
+/**
+ * Click handler shared by several screens; {@code mode} selects the action run on {@code target}.
+ */
+public final class ModeClickListener implements View.OnClickListener {
+    /**
+     * mode picks the branch and the type target is cast to: 0 is QuarivanMainActivity, 1 is
+     * ListingMusicActivity, 2 is InterstitialAdManager, and any other value is RewardedAdManager.
+     * A target of the wrong type fails with ClassCastException on click.
+     */
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
+                int i = QuarivanMainActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
+                // binding is read again before each button. If it is null at any read, the method
+                // throws UninitializedPropertyAccessException, and buttons recolored before that
+                // read stay changed.
+                MainActivityBinding mainActivityBinding = quarivanMainActivity.binding;
+                if (mainActivityBinding != null) {
+                    // Button 1 gets the highlight color and buttons 2 and 3 get the shared reset
+                    // color. Sound set 1 is then loaded.
+                    mainActivityBinding.btnSound1.setBackgroundColor(Color.parseColor("#B42929"));
+                    MainActivityBinding mainActivityBinding2 = quarivanMainActivity.binding;
+                    if (mainActivityBinding2 != null) {
+                        mainActivityBinding2.btnSound2.setBackgroundColor(Color.parseColor("#FF018786"));
+                        MainActivityBinding mainActivityBinding3 = quarivanMainActivity.binding;
+                        if (mainActivityBinding3 != null) {
+                            mainActivityBinding3.btnSound3.setBackgroundColor(Color.parseColor("#FF018786"));
+                            // The check throws if loadSounds returns null, so dismissLoadingAfter
+                            // is reached only after a non-null load result.
+                            Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivity, 1), "SoundPlayUtils().init(this,1)");
+                            quarivanMainActivity.dismissLoadingAfter(600L);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 1:
+                ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
+                int i2 = ListingMusicActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
+                listingMusicActivity.closeEditMode();
+                return;
+            case 2:
+                InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
+                int i3 = InterstitialAdManager.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
+                new SettingsSheet().C0(interstitialAdManager.j0().s(), "AudioRecordTest");
+                return;
+            default:
+                RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
+                int i4 = RewardedAdManager.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
+                // The label is cleared before the sheet opens, and the sheet receives the current
+                // fileName and filePath.
+                rewardedAdManager.updateLabel("");
+                new FilenameSheet(rewardedAdManager.fileName, rewardedAdManager.filePath, rewardedAdManager).C0(rewardedAdManager.j0().s(), "AudioRecordTest");
+                return;
+        }
+    }
+
+    public ModeClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

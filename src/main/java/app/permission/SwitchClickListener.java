@@ -1,0 +1,95 @@
+package app.permission;
+
+import android.graphics.Color;
+import android.view.View;
+
+import binding.MainLayoutBinding;
+
+import app.bottomsheet.NotesFragment;
+
+import quarivan.basuri.modul.modul.QuarivanMainActivityLandscape;
+
+import app.player.PlaybackController;
+
+import app.ads2.InterstitialAdManager;
+
+/**
+ * Same scheme as the other click listeners: type chooses the branch, target must match that
+ * branch's cast, and any type above 2 goes to the default.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    // Selects which handler onClick runs
+    public final int type;
+    // Object the selected handler acts on
+    public final Object target;
+
+    public SwitchClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Quarivan branch: highlights quarivanButton, resets the other three instrument buttons,
+            // and loads sample mode 1.
+            case 0:
+                QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
+                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
+                m3.f_2.r(quarivanMainActivityLandscape, "this$0");
+                MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
+                if (mainLayoutBinding == null) {
+                    m3.f_2.C("binding");
+                    throw null;
+                }
+                mainLayoutBinding.quarivanButton.setBackgroundColor(Color.parseColor("#FF3700B3"));
+                MainLayoutBinding mainLayoutBinding2 = quarivanMainActivityLandscape.binding;
+                if (mainLayoutBinding2 == null) {
+                    m3.f_2.C("binding");
+                    throw null;
+                }
+                mainLayoutBinding2.busButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                MainLayoutBinding mainLayoutBinding3 = quarivanMainActivityLandscape.binding;
+                if (mainLayoutBinding3 == null) {
+                    m3.f_2.C("binding");
+                    throw null;
+                }
+                mainLayoutBinding3.basuriButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                MainLayoutBinding mainLayoutBinding4 = quarivanMainActivityLandscape.binding;
+                if (mainLayoutBinding4 == null) {
+                    m3.f_2.C("binding");
+                    throw null;
+                }
+                mainLayoutBinding4.trumpetButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                SoundPoolLoader soundPoolLoader = new SoundPoolLoader();
+                m3.f_2.q(soundPoolLoader.loadSounds(quarivanMainActivityLandscape, 1), "SoundPlayUtils().init(this,1)");
+                quarivanMainActivityLandscape.dismissLoadingAfterDelay(6000L);
+                return;
+            case 1:
+                PlaybackController playbackController = (PlaybackController) this.target;
+                m3.f_2.r(playbackController, "this$0");
+                // onStop is delivered even when nothing was playing, so the listener must accept a
+                // stop that had no matching start.
+                if (playbackController.isPlaying) {
+                    playbackController.stop();
+                }
+                PlaybackController.PlaybackListener playbackListener = playbackController.listener;
+                if (playbackListener != null) {
+                    playbackListener.onStop();
+                    return;
+                }
+                return;
+            case 2:
+                NotesFragment notesFragment = (NotesFragment) this.target;
+                int i2 = NotesFragment.INIT_MARKER;
+                m3.f_2.r(notesFragment, "this$0");
+                notesFragment.openNoteEditor(false, null, -1);
+                return;
+            default:
+                // The default branch hands the click straight to the manager's static handler, so
+                // target must be an InterstitialAdManager.
+                InterstitialAdManager.onRecordButtonClick((InterstitialAdManager) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.signals;
+
+public final class BundleProvider implements Factory {
+    public final Provider contextProvider;
+    public final Provider dataProvider;
+    public final Provider configProvider;
+    public final Provider signalsProvider;
+    public final Provider clockProvider;
+    public final Provider storageProvider;
+
+    public BundleProvider(Provider contextProvider, Provider dataProvider, Provider configProvider, Provider signalsProvider, Provider clockProvider, Provider storageProvider) {
+        this.contextProvider = contextProvider;
+        this.dataProvider = dataProvider;
+        this.configProvider = configProvider;
+        this.signalsProvider = signalsProvider;
+        this.clockProvider = clockProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ContextHolder app_context = ((ContextHolder) this.contextProvider.get());
+        DataSource adj = ((DataSourceModule) this.dataProvider).create();
+        ConfigValues custom_param = ((ConfigModule) this.configProvider).value;
+        SignalSet map_capacity = ((SignalSetModule) this.signalsProvider).value;
+        ClockSource linked_tx = (ClockSource) this.clockProvider.get();
+        StorageSource storage = (StorageSource) this.storageProvider.get();
+        return new SignalBundle(app_context, adj, custom_param, map_capacity, linked_tx, storage);
+    }
+}

@@ -1,0 +1,329 @@
+package quarivan.basuri.modul.modul;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.AdView;
+
+import actions.ActionClickListener;
+import actions.ActionImageClickListener;
+
+import app.ads.MainActivity;
+
+import app.permission.ColorPickerClickListener;
+import audio.PickClickListener;
+import app.permission.SoundPoolLoader;
+
+import callbacks.Refreshable;
+
+import databinding.PortraitActivityBinding;
+
+import listeners.ClickListener;
+
+import app.notes.Note;
+
+import p3.g_2;
+
+import quarivan.basuri.modul.R;
+import quarivan.basuri.modul.modul.keyboard.PianoKeyBoard;
+
+import runtime.AppRuntime;
+
+import sound.recorder.widget.RecordWidgetHB;
+
+import tasks.DelayedTask;
+
+import tracker.ActionTracker;
+import tracker.ActionTrackerListener;
+
+import utils.AppPreferences;
+import utils.LoadingDialog;
+
+/**
+ * Portrait piano screen. Its background colour and background image come from preferences, and
+ * colour changes are applied while the screen is resumed.
+ */
+public final class QuarivanMainActivityPotrait extends MainActivity implements SharedPreferences.OnSharedPreferenceChangeListener, ActionTrackerListener, Refreshable {
+    public SharedPreferences preferences;
+    public PortraitActivityBinding binding;
+    public LoadingDialog loadingDialog;
+    public final int pickImageRequestCode = 1;
+    public final int pickVideoRequestCode = 2;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Each required view is checked in turn. i is set to its ID just before the lookup, so the
+        // exception at the end names the first missing view. Keep that order when adding views.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main_accordion_potrait, null, false);
+        int i = R.id.action_image;
+        Button button = (Button) ab.d_2.q(inflate, R.id.action_image);
+        if (button != null) {
+            i = R.id.background;
+            ImageView imageView = (ImageView) ab.d_2.q(inflate, R.id.background);
+            if (imageView != null) {
+                i = R.id.bannerID;
+                AdView adView = (AdView) ab.d_2.q(inflate, R.id.bannerID);
+                if (adView != null) {
+                    i = R.id.btnAudio1;
+                    AppCompatButton appCompatButton = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio1);
+                    if (appCompatButton != null) {
+                        i = R.id.btnAudio2;
+                        AppCompatButton appCompatButton2 = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio2);
+                        if (appCompatButton2 != null) {
+                            i = R.id.btnAudio3;
+                            AppCompatButton appCompatButton3 = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio3);
+                            if (appCompatButton3 != null) {
+                                i = R.id.btnAudio4;
+                                AppCompatButton appCompatButton4 = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio4);
+                                if (appCompatButton4 != null) {
+                                    i = R.id.cvx;
+                                    if (((CardView) ab.d_2.q(inflate, R.id.cvx)) != null) {
+                                        i = R.id.et_note;
+                                        EditText editText = (EditText) ab.d_2.q(inflate, R.id.et_note);
+                                        if (editText != null) {
+                                            i = R.id.keyboard;
+                                            if (((PianoKeyBoard) ab.d_2.q(inflate, R.id.keyboard)) != null) {
+                                                // The inflated root is passed to the binding twice,
+                                                // once as the root and once as rootLayout.
+                                                RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                                i = R.id.llKey;
+                                                if (((RelativeLayout) ab.d_2.q(inflate, R.id.llKey)) != null) {
+                                                    i = R.id.llRecord;
+                                                    if (((RecordWidgetHB) ab.d_2.q(inflate, R.id.llRecord)) != null) {
+                                                        i = R.id.www;
+                                                        if (((LinearLayout) ab.d_2.q(inflate, R.id.www)) != null) {
+                                                            this.binding = new PortraitActivityBinding(relativeLayout, button, imageView, adView, appCompatButton, appCompatButton2, appCompatButton3, appCompatButton4, editText, relativeLayout);
+                                                            setContentView(relativeLayout);
+                                                            // Keep the screen on while the activity is shown.
+                                                            getWindow().addFlags(128);
+                                                            // The tracker listener and the current-activity
+                                                            // reference are set before sounds start loading.
+                                                            ActionTracker.INSTANCE.setMyListener(this);
+                                                            AppRuntime.currentActivity = this;
+                                                            LoadingDialog loadingDialog2 = new LoadingDialog(this);
+                                                            this.loadingDialog = loadingDialog2;
+                                                            loadingDialog2.title = "Please Wait";
+                                                            loadingDialog2.message = "Loading Audio Files";
+                                                            // The dialog cannot be cancelled by the user while
+                                                            // the audio files load.
+                                                            loadingDialog2.setCancelable(false);
+                                                            showLoadingDialog(6000L);
+                                                            new SoundPoolLoader().loadSounds(this, 1);
+                                                            // btnAudio1 starts pressed with round_3. The other
+                                                            // three start unpressed with round_2.
+                                                            this.binding.btnAudio1.setPressed(true);
+                                                            this.binding.btnAudio1.setBackgroundResource(R.drawable.round_3);
+                                                            this.binding.btnAudio2.setPressed(false);
+                                                            this.binding.btnAudio2.setBackgroundResource(R.drawable.round_2);
+                                                            this.binding.btnAudio3.setPressed(false);
+                                                            this.binding.btnAudio3.setBackgroundResource(R.drawable.round_2);
+                                                            this.binding.btnAudio4.setPressed(false);
+                                                            this.binding.btnAudio4.setBackgroundResource(R.drawable.round_2);
+                                                            new RecordWidgetHB(this).toggleFragment();
+                                                            SharedPreferences appPrefs = new AppPreferences(this).getPreferences();
+                                                            this.preferences = appPrefs;
+                                                            // The same listener is registered again in onResume.
+                                                            // SharedPreferences keeps listeners in a weak map,
+                                                            // so registering twice adds no duplicate.
+                                                            appPrefs.registerOnSharedPreferenceChangeListener(this);
+                                                            AdView adView2 = this.binding.bannerID;
+                                                            loadBannerAd(adView2);
+                                                            loadInterstitialAd();
+                                                            new AppPreferences(this).load();
+                                                            // A stored value of -1 leaves the layout's own
+                                                            // background untouched. The change listener below
+                                                            // applies -1 as a colour, which is opaque white.
+                                                            if (new AppPreferences(this).getBackgroundColor() != -1) {
+                                                                this.binding.rootLayout.setBackgroundColor(new AppPreferences(this).getBackgroundColor());
+                                                            }
+                                                            this.binding.btnAudio1.setOnClickListener(new ColorPickerClickListener(this, 1));
+                                                            this.binding.btnAudio2.setOnClickListener(new ClickListener(this, 2));
+                                                            this.binding.btnAudio3.setOnClickListener(new ActionClickListener(this, 3));
+                                                            this.binding.btnAudio4.setOnClickListener(new PickClickListener(this, 1));
+                                                            SharedPreferences sharedPreferences = this.preferences;
+                                                            String str = null;
+                                                            String string = sharedPreferences != null ? sharedPreferences.getString("imageUri", null) : null;
+                                                            // The saved image is loaded into the background only
+                                                            // if a URI string was stored. Without one, the
+                                                            // layout's image stays.
+                                                            if ((string != null ? Uri.parse(string) : null) != null) {
+                                                                RequestManager requestManager = Glide.with(this);
+                                                                SharedPreferences sharedPreferences2 = this.preferences;
+                                                                if (sharedPreferences2 != null) {
+                                                                    str = sharedPreferences2.getString("imageUri", null);
+                                                                }
+                                                                RequestBuilder<Drawable> builder = requestManager.load(str != null ? Uri.parse(str) : null);
+                                                                builder.into(this.binding.background);
+                                                            }
+                                                            this.binding.actionImage.setOnClickListener(new ActionImageClickListener(this, 1));
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The result comes back to onActivityResult under pickImageRequestCode.
+     */
+    public final void pickImage() {
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/gif*");
+        startActivityForResult(intent, this.pickImageRequestCode);
+    }
+
+    public final SharedPreferences getSettings() {
+        return new AppPreferences(this).getSettings();
+    }
+
+    /**
+     * Shows the dialog if it exists. DelayedTask(this, 2) is then posted on the calling thread's
+     * looper with a fixed 6000 ms delay.
+     */
+    public final void showLoadingDialog(long j) {
+        LoadingDialog loadingDialog2 = this.loadingDialog;
+        if (loadingDialog2 != null) {
+            loadingDialog2.showDialog();
+        }
+        new Handler().postDelayed(new DelayedTask(this, 2), 6000L);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // The banner is resumed when returning from the picker.
+        this.binding.bannerID.resume();
+        // -1 is Activity.RESULT_OK. A cancelled pick or other request codes change nothing.
+        if (i == this.pickImageRequestCode && i2 == -1 && intent != null) {
+            Uri data = intent.getData();
+            // The URI string is saved so onCreate restores the same background on the next launch.
+            String valueOf = String.valueOf(data);
+            SharedPreferences sharedPreferences = this.preferences;
+            SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
+            if (edit != null) {
+                edit.putString("imageUri", valueOf);
+            }
+            if (edit != null) {
+                edit.apply();
+            }
+            String str = null;
+            if (data != null) {
+                // content URIs get their type from the ContentResolver. Other URIs get it from the
+                // file extension via MimeTypeMap. Either may return null.
+                if ("content".equals(data.getScheme())) {
+                    str = getContentResolver().getType(data);
+                } else {
+                    String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(data.toString());
+                    str = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+                }
+            }
+            // With no known MIME type, the background is left unchanged.
+            if (str != null) {
+                if (str.startsWith("image")) {
+                    Glide.with(this).load(data).into(this.binding.background);
+                } else if ("image/gif".equals(str)) {
+                    Glide.with(this).asGif().load(data).into(this.binding.background);
+                } else if (str.startsWith("video")) {
+                    Glide.with(this).load(data).a(new g_2().e()).into(this.binding.background);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        showInterstitialAd();
+        finish();
+    }
+
+    @Override
+    public final void onResultSelected(Note note) {
+        this.binding.etNote.setText(toValueString(note));
+        this.binding.etNote.setSelected(true);
+    }
+
+    @Override
+    public final void onStarted() {
+    }
+
+    @Override
+    public final void onPause() {
+        // Changes made while paused are not delivered. onResume registers the listener again, and
+        // onCreate reads the colour on its own.
+        super.onPause();
+        SharedPreferences sharedPreferences = this.preferences;
+        if (sharedPreferences != null) {
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        }
+        this.binding.bannerID.pause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SharedPreferences sharedPreferences = this.preferences;
+        if (sharedPreferences != null) {
+            sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        }
+        this.binding.bannerID.resume();
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        if (str != null) {
+            // Each case constant must be the String.hashCode of the key it compares. The equals
+            // check guards against hash collisions.
+            switch (str.hashCode()) {
+                case 35188132:
+                    if (str.equals("loadingDialog")) {
+                        getSettings().getBoolean("loadingDialog", false);
+                    }
+                    return;
+                case 1118509956:
+                    if (str.equals("animation")) {
+                        getSettings().getBoolean("animation", false);
+                    }
+                    return;
+                case 1287124693:
+                    if (str.equals("backgroundColor")) {
+                        // Read through getSettings() with -1 as the default, unlike the
+                        // AppPreferences getter used in onCreate.
+                        this.binding.rootLayout.setBackgroundColor(getSettings().getInt("backgroundColor", -1));
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package sound.recorder.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.r_2;
+
+import app.ads2.RewardedAdManager;
+
+import m3.f_2;
+
+import viewbinding.RecordWidgetVbaBinding;
+
+// Record UI widget (VBA)
+public final class RecordWidgetVBA
+    extends LinearLayout {
+    
+    public c0_2 fragmentManager;
+    public boolean expanded;
+    public RecordWidgetVbaBinding binding;
+    public final RewardedAdManager state = new RewardedAdManager();
+    
+
+    /**
+     * Casts the context to r_2 like the other constructor; the binding is inflated but its root
+     * view is not added here.
+     */
+    public RecordWidgetVBA(Context _context) {
+        super(_context);
+        f_2.r(_context, "_context");
+        /* Retrieve the fragment manager. */
+        fragmentManager = (c0_2) ((r_2) _context).s();
+        /* Inflate the widget layout */
+        binding = RecordWidgetVbaBinding.inflate(LayoutInflater.from(getContext()));
+    }
+    
+    public RecordWidgetVBA(Context _context, AttributeSet attrs) {
+        super(_context, attrs);
+        f_2.r(_context, "_context");
+        /* Retrieve the fragment manager. */
+        fragmentManager = (c0_2) ((r_2) _context).s();
+        /* Inflate the widget layout */
+        binding = RecordWidgetVbaBinding.inflate(LayoutInflater.from(getContext()));
+        // Only the constructor taking attributes, the one LayoutInflater uses, attaches the
+        // binding root.
+        this.addView((LinearLayout) binding.rootView);
+    }
+    
+    public final void setToast(String message) {
+        // Every message gets a trailing period and is shown briefly.
+        f_2.r(message, "message"); Toast.makeText(this.getContext(), message + '.', Toast.LENGTH_SHORT).show();
+    }
+}
