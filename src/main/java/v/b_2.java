@@ -23,6 +23,7 @@ public final class b_2 {
     }
 
     public interface b_3 {
+        void a(d_2 widget, a_2 measure);
     }
 
     public a_2 b = new a_2();
@@ -55,7 +56,7 @@ public final class b_2 {
         if (heightUsesRatio && constraintWidget.l[1] == 4) {
             measure.b = 1;
         }
-        ((ConstraintLayout.b_2) measurer).a(constraintWidget, measure);
+        measurer.a(constraintWidget, measure);
         constraintWidget.E(b.e);
         constraintWidget.z(b.f);
         constraintWidget.w = b.h;

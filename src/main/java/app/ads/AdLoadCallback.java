@@ -2,37 +2,36 @@ package app.ads;
 
 import android.util.Log;
 
-import c5.i_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import m5.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import u5.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stores a loaded interstitial on the activity and enables ads. A failed load clears the
  * reference.
  */
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity manager;
 
     @Override
-    public final void W(i_2 adError) {
-        Log.d("yameterex", ((String) adError.c).toString());
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Log.d("yameterex", adError.getDomain().toString());
         this.manager.interstitialAd = null;
     }
 
     @Override
-    public final void Z(Object obj) {
-        a_2 interstitialAd = (a_2) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         this.manager.interstitialAd = interstitialAd;
-        Log.d("yameteres", interstitialAd.b().b() + "--");
+        Log.d("yameteres", interstitialAd.getResponseInfo().getResponseId() + "--");
         // The full-screen callback is attached only after the ad is stored, so it clears the same
         // reference.
         MainActivity mainActivity = this.manager;
         mainActivity.adsEnabled = true;
-        a_2 loadedAd = mainActivity.interstitialAd;
+        InterstitialAd loadedAd = mainActivity.interstitialAd;
         if (loadedAd != null) {
-            loadedAd.d(new FullScreenAdCallback(mainActivity));
+            loadedAd.setFullScreenContentCallback(new FullScreenAdCallback(mainActivity));
         }
     }
 

@@ -1,16 +1,16 @@
 package app.ads;
 
-import h5.b_2;
-import h5.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stateless, so the single shared instance serves every registration.
  */
-public final class AdStateListener implements c_2 {
+public final class AdStateListener implements OnInitializationCompleteListener {
     public static final AdStateListener instance = new AdStateListener();
 
     @Override
-    public final void a(b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int i = MainActivity.adInitState;
     }
 }

@@ -2,42 +2,42 @@ package app.ads;
 
 import android.util.Log;
 
-import c5.a_2;
+import com.google.android.gms.ads.AdError;
 
-import k.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Logs full-screen events for an ad. On dismissal or show failure it drops the activity's ad
  * reference.
  */
-public final class FullScreenAdCallback extends c_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final MainActivity manager;
 
     @Override
-    public final void U() {
+    public final void onAdClicked() {
         Log.d("yametere", "Ad was clicked.");
     }
 
     @Override
-    public final void V() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("yametere", "Ad dismissed fullscreen content.");
         // Drops the ad once it is dismissed, so the activity does not keep it.
         this.manager.interstitialAd = null;
     }
 
     @Override
-    public final void X(a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("yametere", "Ad failed to show fullscreen content.");
         this.manager.interstitialAd = null;
     }
 
     @Override
-    public final void Y() {
+    public final void onAdImpression() {
         Log.d("yametere", "Ad recorded an impression.");
     }
 
     @Override
-    public final void a0() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("yametere", "Ad showed fullscreen content.");
     }
 

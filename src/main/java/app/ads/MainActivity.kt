@@ -9,96 +9,90 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 
-import c.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 
-import c5.e_2
-import c5.i_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 
 import com.google.android.gms.ads.AdView
 
-import e.g_2
+import androidx.appcompat.app.AppCompatActivity
 
-import j5.p2_2
-import j5.q2_2
-import j5.r2_2
-import j5.r_2
-import j5.s2_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 
-import java.util.Objects
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import m5.b_2
-
-import app.signals.cj
-import app.signals.d10
-import app.signals.fs
-import app.signals.mk
-import app.signals.v00
+import com.google.firebase.FirebaseApp
 
 import org.json.JSONObject
 
-import ya.h_2
+import com.google.gson.Gson
 
-import app.utils.AppPreferences
+import app.preferences.AppPreferences
 import app.utils.CustomToast
 
 import app.notes.Note
 
-open class MainActivity : g_2() {
+open class MainActivity : AppCompatActivity() {
+    @JvmField
     var adsEnabled = false
 
 
-    var interstitialAd: m5.a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
 
 
     var interstitialLoaded = false
 
     var consentHelper: AppPreferences? = null
 
-    var consentForm: u5.a_2? = null
+    var consentForm: RewardedAd? = null
 
     init {
-        val contract = c_2()
-        // The incrementing counter gives each registration key a unique suffix.
-        z_2.d("activity_rq#" + y.getAndIncrement(), this, contract) {
+        val contract = ActivityResultContracts.RequestPermission()
+        registerForActivityResult(contract) {
         }
     }
 
 
     fun toValueString(note: Note): String {
         // The JSONObject call only checks that the text parses; any failure returns the raw
-        // note.b.
+        // note.text.
         return try {
-            val b = note.b.toString()
+            val b = note.text.toString()
             JSONObject(b)
-            h_2().b(note.b, Note::class.java).b.toString()
+            Gson().fromJson(note.text, Note::class.java).text.toString()
         } catch (e: Exception) {
-            note.b
+            note.text
         }
     }
 
     fun loadBannerAd(bannerAd: AdView) {
-        val adRequest = e_2(e_2.a_2())
+        val adRequest = AdRequest.Builder().build()
         bannerAd.setAdListener(BannerAdListener())
-        bannerAd.a(adRequest)
+        bannerAd.loadAd(adRequest)
     }
 
 
     fun loadInterstitialAd() {
-        val adRequest = e_2(e_2.a_2())
+        val adRequest = AdRequest.Builder().build()
 
         val appPrefs = consentHelper
         val adsEnabled = appPrefs?.getAdUnitId().toString()
-        m5.a_2.b(
+        InterstitialAd.load(
             this, adsEnabled
-            , adRequest, object : b_2() {
-                override fun Z(adObtained: m5.a_2?) {
+            , adRequest, object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(adObtained: InterstitialAd) {
                     // Both fields are set on success; showInterstitialAd checks both before
                     // showing.
                     interstitialAd = adObtained
                     interstitialLoaded = true
                 }
 
-                override fun W(loadAdError: i_2) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // Only the ad is cleared; interstitialLoaded keeps its earlier value.
                     interstitialAd = null
                 }
@@ -107,57 +101,9 @@ open class MainActivity : g_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q8.f_2.f(this)
+        FirebaseApp.initializeApp(this)
 
-        var adStateListener: AdStateListener = AdStateListener
-
-        var settingManager = s2_2.c()
-
-        // Initialization itself runs after the first lock has been released
-        var startInitialization = false
-        // Under the lock: join an initialization already running, call b() if it finished, or
-        // claim the start.
-        synchronized(settingManager.a) {
-            if (settingManager.c) {
-                settingManager.b.add(adStateListener)
-            } else if (settingManager.d) {
-                settingManager.b()
-            } else {
-                settingManager.c = true
-                settingManager.b.add(adStateListener)
-                // The actual work happens outside this lock, so callers that join do not wait on
-                // it.
-                startInitialization = true
-            }
-        }
-
-        if (startInitialization) {
-            synchronized(settingManager.e) {
-                try {
-                    settingManager.a(this)
-                    settingManager.f.N2(r2_2(settingManager))
-                    settingManager.f.W2(fs())
-                    Objects.requireNonNull(settingManager.g)
-                    Objects.requireNonNull(settingManager.g)
-                } catch (e: RemoteException) {
-                    d10.h("MobileAdsSettingManager initialization failed", e)
-                }
-
-                // This call precedes reading the cj.J8 flag in the checks below.
-                cj.a(this)
-                // Runs on v00.a or v00.b when the matching mk flag and J8 are set; otherwise on
-                // this thread.
-                if ((mk.a.e() as Boolean) && (r_2.d.c.a(cj.J8) as Boolean)) {
-                    d10.b("Initializing on bg thread")
-                    v00.a.execute(p2_2(settingManager, this))
-                } else if ((mk.b.e() as Boolean) && (r_2.d.c.a(cj.J8) as Boolean)) {
-                    v00.b.execute(q2_2(settingManager, this))
-                } else {
-                    d10.b("Initializing on calling thread")
-                    settingManager.e(this)
-                }
-            }
-        }
+        MobileAds.initialize(this, AdStateListener.instance)
 
         // Until this line consentHelper is null.
         consentHelper = AppPreferences(this)
@@ -201,29 +147,29 @@ open class MainActivity : g_2() {
 
     fun showInterstitialAd() {
         if (interstitialLoaded && interstitialAd != null) {
-            interstitialAd?.e(this)
+            interstitialAd?.show(this)
         }
     }
 
-    class BannerAdListener : c5.c_2() {
-        override fun d() {
+    class BannerAdListener : AdListener() {
+        override fun onAdLoaded() {
             Log.d("AdMob", "Ad loaded successfully")
         }
 
-        override fun b(e: i_2) {
-            val error: String = e.c as String
+        override fun onAdFailedToLoad(e: LoadAdError) {
+            val error: String = e.domain
             Log.d("AdMob", "Ad failed to load:$error")
         }
 
-        override fun M() {
+        override fun onAdClicked() {
             Log.d("AdMob", "Ad clicked")
         }
 
-        override fun a() {
+        override fun onAdClosed() {
             Log.d("AdMob", "Ad closed")
         }
 
-        override fun e() {
+        override fun onAdOpened() {
             Log.d("AdMob", "Ad opened")
         }
     }
@@ -247,5 +193,8 @@ open class MainActivity : g_2() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        @JvmField
+        val adInitState = 0
     }
 }

@@ -2,10 +2,13 @@ package app.ads2;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Logs display events and drops the owner's fullscreenAd once the ad closes or fails to show.
  */
-public final class InterstitialContentCallback extends k.c_2 {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
 
    public final InterstitialAdManager owner;
 
@@ -15,30 +18,30 @@ public final class InterstitialContentCallback extends k.c_2 {
    }
 
    @Override
-   public final void U() {
+   public final void onAdClicked() {
       Log.d("yametere", "Ad was clicked.");
    }
 
    @Override
-   public final void V() {
+   public final void onAdDismissedFullScreenContent() {
       Log.d("yametere", "Ad dismissed fullscreen content.");
       // adLoaded is left as it was; only the ad reference is cleared.
       this.owner.fullscreenAd = null;
    }
 
    @Override
-   public final void X(c5.a_2 error) {
+   public final void onAdFailedToShowFullScreenContent(AdError error) {
       Log.d("yametere", "Ad failed to show fullscreen content.");
       this.owner.fullscreenAd = null;
    }
 
    @Override
-   public final void Y() {
+   public final void onAdImpression() {
       Log.d("yametere", "Ad recorded an impression.");
    }
 
    @Override
-   public final void a0() {
+   public final void onAdShowedFullScreenContent() {
       Log.d("yametere", "Ad showed fullscreen content.");
    }
 }

@@ -2,7 +2,11 @@ package app.ads2;
 
 import android.util.Log;
 
-public final class InterstitialLoadedCallback extends m5.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+public final class InterstitialLoadedCallback extends RewardedAdLoadCallback {
 
    public final InterstitialAdManager owner;
 
@@ -12,18 +16,16 @@ public final class InterstitialLoadedCallback extends m5.b_2 {
    }
 
    @Override
-   public final void W(c5.i_2 error) {
-      Log.d("yameterex", (String)error.c);
+   public final void onAdFailedToLoad(LoadAdError error) {
+      Log.d("yameterex", error.getDomain());
       this.owner.fullscreenAd = null;
    }
 
    @Override
-   public final void Z(Object result) {
-      // An unchecked cast: a result of any other type throws before fullscreenAd is stored.
-      u5.a_2 ad = (u5.a_2)result;
+   public final void onAdLoaded(RewardedAd ad) {
       this.owner.fullscreenAd = ad;
       StringBuilder builder = new StringBuilder();
-      String responseText = ad.b().b();
+      String responseText = ad.getResponseInfo().getResponseId();
       builder.append(responseText);
       builder.append("--");
       Log.d("yameteres", builder.toString());
@@ -31,7 +33,7 @@ public final class InterstitialLoadedCallback extends m5.b_2 {
       this.owner.adLoaded = true;
       ad = this.owner.fullscreenAd;
       if(ad != null) {
-         ad.d(new InterstitialContentCallback(this.owner));
+         ad.setFullScreenContentCallback(new InterstitialContentCallback(this.owner));
       }
 
    }

@@ -1,6 +1,10 @@
 package app.ads2;
 
-public final class RewardedLoadCallback extends m5.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class RewardedLoadCallback extends InterstitialAdLoadCallback {
 
    public final RewardedAdManager owner;
 
@@ -10,15 +14,14 @@ public final class RewardedLoadCallback extends m5.b_2 {
    }
 
    @Override
-   public final void W(c5.i_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // Clears only the ad and leaves adReady untouched, so an earlier true outlasts a failed
       // load.
       this.owner.loadedAd = null;
    }
 
    @Override
-   public final void Z(Object result) {
-      m5.a_2 ad = (m5.a_2)result;
+   public final void onAdLoaded(InterstitialAd ad) {
       this.owner.loadedAd = ad;
       this.owner.adReady = true;
    }

@@ -48,7 +48,7 @@ import app.coroutines.BooleanOption;
 
 import flags.FlagsHolder;
 
-import json.JsonStreamReader;
+import json.JsonReader;
 
 import matching.CharSequenceMatcher;
 
@@ -58,20 +58,20 @@ import org.json.JSONObject;
 
 import parser.PointParser;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import registry.Registry;
 import registry.RegistryHolder;
 
 import settings.SettingsHolder;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import text.TextBuilder;
 
 import tokens.TokenNames;
 
-public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, tasks.TaskListener, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
+public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, com.google.android.gms.tasks.Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
     public static final Converter CONVERTER = new Converter(0);
 
     public static final AppBootstrap INSTANCE = new AppBootstrap();
@@ -104,6 +104,8 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
     public static final AppBootstrap GLOBAL = new AppBootstrap();
 
     public static final AppBootstrap SINGLETON = new AppBootstrap();
+
+    public static final AppBootstrap cacheHelper = new AppBootstrap();
 
     public static void invokeJs(WebView webView, String jsFunction, String arg) {
         // arg is inserted as is, so it must already be a valid JavaScript expression.
@@ -254,7 +256,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
     }
 
     @Override
-    public Object parse(JsonStreamReader reader, float scale) {
+    public Object parse(JsonReader reader, float scale) {
         int token = reader.peek();
         PointF point;
         // Tokens 1 and 3 are handed to PointParser. Token 7 reads x then y, each multiplied by
@@ -263,7 +265,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
             point = PointParser.parsePoint(reader, scale);
         } else {
             if (token != 7) {
-                throw new IllegalArgumentException(androidx.activity.result.a_2.a("Cannot convert json to point. Next token is ")
+                throw new IllegalArgumentException(new StringBuilder("Cannot convert json to point. Next token is ")
                         .append(TokenNames.describe(token)).toString());
             }
             point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
@@ -352,7 +354,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
             if (false) {
                 throw (RemoteException) null;
             }
-            remoteListener.call(delegate);
+            remoteListener.accept(delegate);
         } catch (NullPointerException exception) {
             Logger.warn("NullPointerException occurs when invoking a method from a delegating listener.", exception);
         } catch (RemoteException exception) {

@@ -14,7 +14,7 @@ import quarivan.basuri.modul.R
 import quarivan.basuri.modul.modul.QuarivanMainActivity
 import quarivan.basuri.modul.modul.QuarivanMainActivityPotrait
 import quarivan.basuri.modul.ui.HomeActivity
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import sound.recorder.widget.ui.activity.ListingActivity
 
 /**
@@ -57,11 +57,11 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
             2 -> {
           (target as QuarivanMainActivity).let{
               // The three other mode buttons are reset to the shared colour, so only mode 4 stands
-              // out.
-              it.binding.modeButton3.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
-              it.binding.modeButton2.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
-              it.binding.modeButton1.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
-              it.binding.modeButton4.setBackgroundColor(android.graphics.Color.parseColor("#FF3700B3"))
+              // out in the highlight colour of this screen.
+              it.binding.btnAudio3.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
+              it.binding.btnAudio2.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
+              it.binding.btnAudio1.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
+              it.binding.btnAudio4.setBackgroundColor(android.graphics.Color.parseColor("#B42929"))
                 // The sound set for mode 4 is loaded before the loading indicator is told to
                 // close.
                 SoundPoolLoader().loadSounds(it, 4)
@@ -73,12 +73,12 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
             3 -> {
                 (target as QuarivanMainActivityPotrait).let{
                     // Set background states
-                    it.binding.modeButton1.setBackgroundResource(R.drawable.round_2)
-                    it.binding.modeButton2.setBackgroundResource(R.drawable.round_2)
-                    // Only modeButton3 gets round_3, which marks mode 3 as active to match the
+                    it.binding.btnAudio1.setBackgroundResource(R.drawable.round_2)
+                    it.binding.btnAudio2.setBackgroundResource(R.drawable.round_2)
+                    // Only btnAudio3 gets round_3, which marks mode 3 as active to match the
                     // sound set loaded below.
-                    it.binding.modeButton3.setBackgroundResource(R.drawable.round_3)
-                    it.binding.modeButton4.setBackgroundResource(R.drawable.round_2)
+                    it.binding.btnAudio3.setBackgroundResource(R.drawable.round_3)
+                    it.binding.btnAudio4.setBackgroundResource(R.drawable.round_2)
                     SoundPoolLoader().loadSounds(it, 3)
 
                     it.showLoadingDialog(6000L)
@@ -109,11 +109,11 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
                     // The stored preference always takes the new checkbox state.
                     if (it.binding?.checkBox?.isChecked == true) {
                         it.binding?.checkBox?.isChecked = false
-                        AppPreferences(it.requireActivity()).setEnabled(false)
+                        AppPreferences(it.requireActivity()).setAnimationEnabled(false)
                     } else {
                         it.binding?.checkBox?.isChecked = true
 
-                        AppPreferences(it.requireActivity()).setEnabled(true)
+                        AppPreferences(it.requireActivity()).setAnimationEnabled(true)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
                                 Manifest.permission.READ_MEDIA_AUDIO
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_MEDIA_AUDIO)
+                            manager.permissionRequester.launch(Manifest.permission.READ_MEDIA_AUDIO)
                             // Returning here means onPermissionGranted runs only when the
                             // permission is already held.
                             return
@@ -140,7 +140,7 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            manager.permissionRequester.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                             return
                         }
                     }

@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Shared no-op handle. dispose() does nothing and handleException() always returns false.
  */

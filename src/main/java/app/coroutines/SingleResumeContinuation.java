@@ -1,10 +1,11 @@
 package app.coroutines;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import flags.Flags;
 import markers.Markers;
-import runtime.AppRuntime;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletionStateKt;
 import support.Launcher;
 import threadcontext.AbstractContinuation;
 
@@ -100,7 +101,7 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
 
       // Reached only after awaitResult suspended, so the delegate must be resumed through
       // dispatch.
-      Launcher.launch(Flags.intercept(this.delegate), AppRuntime.wrap(state), null);
+      Launcher.launch(Flags.intercept(this.delegate), CompletionStateKt.recoverResult(state, this.delegate), null);
    }
 
    @Override

@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.EmptyList;
-
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 import quarivan.basuri.modul.R;
 
-import records.AudioRecord;
+import sound.recorder.widget.db.AudioRecord;
 
 /**
  * Lists AudioRecord rows. In selection mode, each row shows a checkbox that mirrors
@@ -31,7 +30,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
    public FileListAdapter(FileListAdapter.FileActionListener listener) {
       super();
       // Starts empty so getItemCount() works before setItems().
-      items = EmptyList.INSTANCE;
+      items = Collections.emptyList();
       this.listener = listener;
    }
 
@@ -46,11 +45,11 @@ public final class FileListAdapter extends RecyclerView.Adapter {
       // Position -1 is RecyclerView's "no position" and binds nothing.
       if (position != -1) {
          AudioRecord record = items.get(position);
-         viewHolder.nameView.setText(record.fileName);
-         // Uses the default locale and time zone. For example, timestamp 0 in UTC shows
+         viewHolder.nameView.setText(record.filename);
+         // Uses the default locale and time zone. For example, date 0 in UTC shows
          // "01/01/70".
-         String date = new SimpleDateFormat("dd/MM/yy").format(new Date(record.timestamp));
-         viewHolder.metaView.setText(record.size + "  " + date);
+         String date = new SimpleDateFormat("dd/MM/yy").format(new Date(record.date));
+         viewHolder.metaView.setText(record.duration + "  " + date);
          Log.d("ListingTag", String.valueOf(record.selected));
          if (selectionMode) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
@@ -72,7 +71,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview_layout, parent, false);
       return new FileListAdapter.FileViewHolder(view);
    }
@@ -90,6 +89,13 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     */
    public final void setSelectionMode(boolean selectionMode) {
       this.selectionMode = selectionMode;
+      if (selectionMode) {
+         // Entering selection mode starts with nothing selected, also on records not bound since
+         // the last time.
+         for (AudioRecord record : items) {
+            record.selected = false;
+         }
+      }
       this.notifyDataSetChanged();
    }
 
@@ -110,7 +116,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
          this.nameView = (TextView) nameViewFound;
          View metaViewFound = itemView.findViewById(R.id.file_meta);
          this.metaView = (TextView) metaViewFound;
-         View checkBoxFound = itemView.findViewById(com.karumi.dexter.R.id.checkbox);
+         View checkBoxFound = itemView.findViewById(R.id.checkbox);
          this.checkBox = (CheckBox) checkBoxFound;
          itemView.setOnClickListener(this);
          itemView.setOnLongClickListener(this);
@@ -119,7 +125,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
       @Override
       public final void onClick(View view) {
          // Clicks that resolve to position -1 are ignored.
-         int position = this.h();
+         int position = this.getAdapterPosition();
          if (position != -1) {
             FileListAdapter.this.listener.onItemClick(position);
          }
@@ -128,7 +134,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
       @Override
       public final boolean onLongClick(View view) {
-         int position = this.h();
+         int position = this.getAdapterPosition();
          if (position != -1) {
             FileListAdapter.this.listener.onItemLongClick(position);
          }

@@ -11,15 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import imaging.ImageDownloader;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import imaging.LoaderDispatcher;
-import imaging.LoaderExecutor;
-import imaging.LoaderStats;
-import imaging.MemoryCache;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Objects;
@@ -57,52 +49,18 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
          // An empty thumbnail skips loading, so a recycled row keeps its previous image.
          if (!Objects.equals(video.getThumbnail(), "")) {
             Log.d("mmmm", String.valueOf(video.getThumbnail()));
-            // Lazily creates the shared image loader
-            if (ImageLoader.singleton == null) {
-               // The second null check, made inside the lock, stops two threads from both building
-               // a loader.
-               synchronized (ImageLoader.class) {
-                  if (ImageLoader.singleton == null) {
-                     Context context = PicassoProvider.context;
-                     // Throws if the provider has not stored a context yet.
-                     if (context == null) {
-                        throw new IllegalStateException("context == null");
-                     }
-
-                     // The application context keeps the long-lived loader from holding an
-                     // Activity.
-                     Context applicationContext = context.getApplicationContext();
-                     ImageDownloader downloader = new ImageDownloader(applicationContext);
-                     MemoryCache cache = new MemoryCache(applicationContext);
-                     LoaderExecutor executor = new LoaderExecutor();
-                     ImageLoader.Transformer transformer = ImageLoader.Transformer.identity;
-                     LoaderStats stats = new LoaderStats(cache);
-                     // The cache and stats must exist first, because the dispatcher shares them
-                     // with the loader.
-                     LoaderDispatcher dispatcher = new LoaderDispatcher(applicationContext, executor, ImageLoader.handler, downloader, cache, stats);
-                     ImageLoader.singleton = new ImageLoader(applicationContext, dispatcher, cache, transformer, stats);
-                  }
-               }
-            }
-
-            ImageLoader loader = ImageLoader.singleton;
-            // A null thumbnail becomes the text "null" here and passes both checks.
+            // A null thumbnail becomes the text "null" here and passes the check above.
             String path = String.valueOf(video.getThumbnail());
-            // A path of only spaces, such as "  ", passes the empty-string check above but throws
-            // here.
-            if (path.trim().length() == 0) {
-               throw new IllegalArgumentException("Path must not be empty.");
-            }
-
-            Uri uri = Uri.parse(path);
-            new ImageRequest(loader, uri).loadInto(viewHolder.thumbnailView, null);
+            // A path of only spaces, such as "  ", passes the empty-string check above but Picasso
+            // throws "Path must not be empty." for it.
+            Picasso.get().load(path).into(viewHolder.thumbnailView);
          }
 
       }
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_video, parent, false);
       return new VideoListAdapter.VideoViewHolder(view);
    }
@@ -133,7 +91,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
       @Override
       public final void onClick(View view) {
          // Clicks that resolve to position -1 are ignored.
-         int position = this.h();
+         int position = this.getAdapterPosition();
          if (position != -1) {
             VideoListAdapter.this.clickListener.onItemClick(position);
          }

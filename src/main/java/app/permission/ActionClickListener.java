@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -18,17 +19,19 @@ import databinding.PortraitActivityBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.signals.f70;
-import app.signals.jj;
+import app.signals.SheetBinding;
 
-import app.coroutines.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import quarivan.basuri.modul.R;
 import quarivan.basuri.modul.modul.QuarivanMainActivity;
 import quarivan.basuri.modul.modul.QuarivanMainActivityPotrait;
 import quarivan.basuri.modul.ui.HomeActivity;
 
-import records.AudioRecord;
+import sound.recorder.widget.db.AudioRecord;
 
 import sound.recorder.widget.ui.activity.ListingActivity;
 
@@ -53,14 +56,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
                 // From API 33 the image permission is READ_MEDIA_IMAGES. From 23 to 32 it is
                 // READ_EXTERNAL_STORAGE. Below 23 no runtime request is made. A nonzero result
-                // from b0.a_2.a sends a request and returns, so pickImage runs only on a later
+                // from checkSelfPermission sends a request and returns, so pickImage runs only on a later
                 // click.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (b0.a_2.a(quarivanMainActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    if (ContextCompat.checkSelfPermission(quarivanMainActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                         ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, quarivanMainActivity.defaultRequestCode);
                         return;
                     }
-                } else if (Build.VERSION.SDK_INT >= 23 && b0.a_2.a(quarivanMainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(quarivanMainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quarivanMainActivity.defaultRequestCode);
                     return;
                 }
@@ -74,16 +77,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (portraitActivityBinding != null) {
                     // Buttons 1 to 3 get round_2 and button 4 gets round_3, which marks set 4 as
                     // active. Each binding read throws if it is null, and earlier changes remain.
-                    portraitActivityBinding.btnSound1.setBackgroundResource(R.drawable.round_2);
+                    portraitActivityBinding.btnAudio1.setBackgroundResource(R.drawable.round_2);
                     PortraitActivityBinding portraitActivityBinding2 = quarivanMainActivityPotrait.binding;
                     if (portraitActivityBinding2 != null) {
-                        portraitActivityBinding2.btnSound2.setBackgroundResource(R.drawable.round_2);
+                        portraitActivityBinding2.btnAudio2.setBackgroundResource(R.drawable.round_2);
                         PortraitActivityBinding portraitActivityBinding3 = quarivanMainActivityPotrait.binding;
                         if (portraitActivityBinding3 != null) {
-                            portraitActivityBinding3.btnSound3.setBackgroundResource(R.drawable.round_2);
+                            portraitActivityBinding3.btnAudio3.setBackgroundResource(R.drawable.round_2);
                             PortraitActivityBinding portraitActivityBinding4 = quarivanMainActivityPotrait.binding;
                             if (portraitActivityBinding4 != null) {
-                                portraitActivityBinding4.btnSound4.setBackgroundResource(R.drawable.round_3);
+                                portraitActivityBinding4.btnAudio4.setBackgroundResource(R.drawable.round_3);
                                 Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivityPotrait, 4), "SoundPlayUtils().init(this,4)");
                                 // The portrait screen waits 6000 ms here, while the main screen
                                 // uses 600 ms.
@@ -108,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // FirestoreSheet opens only when the network check passes. Otherwise only the
                 // toast is shown.
                 if (homeActivity.isNetworkAvailable(homeActivity)) {
-                    new FirestoreSheet(homeActivity.firestore).C0(homeActivity.s(), "");
+                    new FirestoreSheet(homeActivity.firestore).show(homeActivity.getSupportFragmentManager(), "");
                     return;
                 }
                 homeActivity.showNoInternetToast();
@@ -141,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only unselected records stay in the list. With nothing selected it
                         // becomes a copy holding every record.
                         listingActivity.audioRecords = arrayList2;
-                        jj.g(k0_2.r, new DeleteRecordsTask(listingActivity, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordsTask(listingActivity, arrayList, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
@@ -153,10 +156,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 BottomSheetListSong bottomSheetListSong = (BottomSheetListSong) this.target;
                 int i5 = BottomSheetListSong.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(bottomSheetListSong, "this$0");
-                bottomSheetListSong.adapter.f();
-                f70 sheetBinding = bottomSheetListSong.binding;
+                bottomSheetListSong.adapter.notifyDataSetChanged();
+                SheetBinding sheetBinding = bottomSheetListSong.binding;
                 if (sheetBinding != null) {
-                    ((ImageView) sheetBinding.c).setVisibility(8);
+                    ((ImageView) sheetBinding.iconView).setVisibility(8);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,13 +168,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 FirestoreSheet firestoreSheet = (FirestoreSheet) this.target;
                 int i6 = FirestoreSheet.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(firestoreSheet, "this$0");
-                firestoreSheet.D0();
+                firestoreSheet.dismiss();
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
                 int i7 = RewardedAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
-                new SettingsSheet().C0(rewardedAdManager.j0().s(), "AudioRecordTest");
+                new SettingsSheet().show(rewardedAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;
         }
     }

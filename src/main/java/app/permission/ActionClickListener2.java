@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.List;
 
-import binding.MainLayoutBinding;
+import databinding.MainLayoutBinding;
 
-import model.AudioRecord;
+import kotlin.jvm.internal.Intrinsics;
+
+import sound.recorder.widget.db.AudioRecord;
 
 import quarivan.basuri.modul.modul.QuarivanMainActivityLandscape;
 
@@ -23,7 +25,7 @@ import app.ads2.InterstitialAdManager;
 import sound.recorder.widget.ui.activity.ListingMusicActivity;
 import sound.recorder.widget.ui.activity.PlayerActivityWidget;
 
-import widgetbinding.PlayerBinding;
+import playerbinding.PlayerBinding;
 
 /**
  * One listener class serves four unrelated buttons. The type given at construction picks the
@@ -50,35 +52,35 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
                 int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
-                m3.f_2.r(quarivanMainActivityLandscape, "this$0");
+                Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // binding is read and checked again before each button; a null ends the click
                     // with the NullPointerException from throw null.
                     throw null;
                 }
-                mainLayoutBinding.basuriButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                mainLayoutBinding.btnAudio3.setBackgroundColor(Color.parseColor("#FF018786"));
                 MainLayoutBinding mainLayoutBinding2 = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding2 == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutBinding2.busButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                mainLayoutBinding2.btnAudio2.setBackgroundColor(Color.parseColor("#FF018786"));
                 MainLayoutBinding mainLayoutBinding3 = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding3 == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutBinding3.quarivanButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                mainLayoutBinding3.btnAudio1.setBackgroundColor(Color.parseColor("#FF018786"));
                 MainLayoutBinding mainLayoutBinding4 = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding4 == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutBinding4.trumpetButton.setBackgroundColor(Color.parseColor("#FF3700B3"));
+                mainLayoutBinding4.btnAudio4.setBackgroundColor(Color.parseColor("#FF3700B3"));
                 SoundPoolLoader soundPoolLoader = new SoundPoolLoader();
-                m3.f_2.q(soundPoolLoader.loadSounds(quarivanMainActivityLandscape, 4), "SoundPlayUtils().init(this,4)");
+                Intrinsics.checkNotNullExpressionValue(soundPoolLoader.loadSounds(quarivanMainActivityLandscape, 4), "SoundPlayUtils().init(this,4)");
                 // The loading indicator is dismissed on a fixed 6 s timer, not when the samples
                 // finish loading.
                 quarivanMainActivityLandscape.dismissLoadingAfterDelay(6000L);
@@ -86,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
                 int i2 = ListingMusicActivity.INIT_MARKER;
-                m3.f_2.r(listingMusicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
                 int i3 = 0;
                 // Toggles select-all. Every record gets the new flag, and selectedCount becomes
                 // the list size when selecting or 0 when clearing; an empty list gives 0 either
@@ -95,16 +97,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Log.d("ListingTag", String.valueOf(listingMusicActivity.allSelected));
                 List<AudioRecord> list = listingMusicActivity.audioRecords;
                 if (list == null) {
-                    m3.f_2.C("audioRecords");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                     throw null;
                 }
                 for (AudioRecord audioRecord : list) {
-                    audioRecord.isChecked = listingMusicActivity.allSelected;
+                    audioRecord.selected = listingMusicActivity.allSelected;
                 }
                 if (listingMusicActivity.allSelected) {
                     List<AudioRecord> list2 = listingMusicActivity.audioRecords;
                     if (list2 == null) {
-                        m3.f_2.C("audioRecords");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                         throw null;
                     }
                     i3 = list2.size();
@@ -118,16 +120,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
-                    m3.f_2.C("audioRecorderAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioRecorderAdapter");
                     throw null;
                 }
             case 2:
                 PlayerActivityWidget playerActivityWidget = (PlayerActivityWidget) this.target;
                 int i4 = PlayerActivityWidget.INIT_MARKER;
-                m3.f_2.r(playerActivityWidget, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivityWidget, "this$0");
                 MediaPlayer mediaPlayer = playerActivityWidget.mediaPlayer;
                 if (mediaPlayer == null) {
-                    m3.f_2.C("mediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                     throw null;
                 }
                 try {
@@ -141,7 +143,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         seekBar.setProgress(seekBar.getProgress() - 1000);
                         return;
                     } else {
-                        m3.f_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (IllegalStateException e) {
@@ -154,7 +156,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 int i5 = InterstitialAdManager.INIT_MARKER;
-                m3.f_2.r(interstitialAdManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // The recording is stopped before its file is removed. The path joins dirPath and
                 // fileName with no separator, so dirPath must end in one; the delete result is
                 // ignored.

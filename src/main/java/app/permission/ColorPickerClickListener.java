@@ -37,15 +37,17 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.signals.jj;
 
-import app.coroutines.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import quarivan.basuri.modul.R;
 import quarivan.basuri.modul.modul.QuarivanMainActivity;
 import quarivan.basuri.modul.modul.QuarivanMainActivityPotrait;
 
-import records.AudioRecord;
+import sound.recorder.widget.db.AudioRecord;
 
 import sound.recorder.widget.ui.activity.ListingActivity;
 import sound.recorder.widget.ui.activity.ListingMusicActivity;
@@ -71,16 +73,17 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
                 MainActivityBinding mainActivityBinding = quarivanMainActivity.binding;
                 if (mainActivityBinding != null) {
-                    // Button 2 gets the highlight color and buttons 1 and 3 get the reset color,
+                    // Button 2 gets the highlight color and buttons 1, 3 and 4 get the reset color,
                     // followed by sound set 2. A null binding at any read throws after the earlier
                     // recolors.
-                    mainActivityBinding.btnSound2.setBackgroundColor(Color.parseColor("#B42929"));
+                    mainActivityBinding.btnAudio2.setBackgroundColor(Color.parseColor("#B42929"));
                     MainActivityBinding mainActivityBinding2 = quarivanMainActivity.binding;
                     if (mainActivityBinding2 != null) {
-                        mainActivityBinding2.btnSound1.setBackgroundColor(Color.parseColor("#FF018786"));
+                        mainActivityBinding2.btnAudio1.setBackgroundColor(Color.parseColor("#FF018786"));
                         MainActivityBinding mainActivityBinding3 = quarivanMainActivity.binding;
                         if (mainActivityBinding3 != null) {
-                            mainActivityBinding3.btnSound3.setBackgroundColor(Color.parseColor("#FF018786"));
+                            mainActivityBinding3.btnAudio3.setBackgroundColor(Color.parseColor("#FF018786"));
+                            mainActivityBinding3.btnAudio4.setBackgroundColor(Color.parseColor("#FF018786"));
                             Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivity, 2), "SoundPlayUtils().init(this,2)");
                             quarivanMainActivity.dismissLoadingAfter(600L);
                             return;
@@ -101,16 +104,16 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 if (portraitActivityBinding != null) {
                     // Button 1 gets round_3 and buttons 2 to 4 get round_2, followed by sound set
                     // 1.
-                    portraitActivityBinding.btnSound1.setBackgroundResource(R.drawable.round_3);
+                    portraitActivityBinding.btnAudio1.setBackgroundResource(R.drawable.round_3);
                     PortraitActivityBinding portraitActivityBinding2 = quarivanMainActivityPotrait.binding;
                     if (portraitActivityBinding2 != null) {
-                        portraitActivityBinding2.btnSound2.setBackgroundResource(R.drawable.round_2);
+                        portraitActivityBinding2.btnAudio2.setBackgroundResource(R.drawable.round_2);
                         PortraitActivityBinding portraitActivityBinding3 = quarivanMainActivityPotrait.binding;
                         if (portraitActivityBinding3 != null) {
-                            portraitActivityBinding3.btnSound3.setBackgroundResource(R.drawable.round_2);
+                            portraitActivityBinding3.btnAudio3.setBackgroundResource(R.drawable.round_2);
                             PortraitActivityBinding portraitActivityBinding4 = quarivanMainActivityPotrait.binding;
                             if (portraitActivityBinding4 != null) {
-                                portraitActivityBinding4.btnSound4.setBackgroundResource(R.drawable.round_2);
+                                portraitActivityBinding4.btnAudio4.setBackgroundResource(R.drawable.round_2);
                                 Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivityPotrait, 1), "SoundPlayUtils().init(this,1)");
                                 quarivanMainActivityPotrait.showLoadingDialog(6000L);
                                 return;
@@ -160,7 +163,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                         // The list shrinks to the unselected records before the task starts, and
                         // the task receives the selected ones.
                         listingMusicActivity.audioRecords = arrayList2;
-                        jj.g(k0_2.r, new DeleteMusicRecordsTask(listingMusicActivity, arrayList, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteMusicRecordsTask(listingMusicActivity, arrayList, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
@@ -173,7 +176,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 SettingsSheet settingsSheet = (SettingsSheet) this.target;
                 int i5 = SettingsSheet.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingsSheet, "this$0");
-                FragmentActivity fragmentActivity = settingsSheet.j0();
+                FragmentActivity fragmentActivity = settingsSheet.requireActivity();
                 PlaybackController playbackController = new PlaybackController(fragmentActivity);
                 ArrayList arrayList3 = new ArrayList();
                 arrayList3.add("#82B926");
@@ -184,6 +187,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 arrayList3.add("#3C8D2F");
                 arrayList3.add("#FA9F00");
                 arrayList3.add("#FF0000");
+                playbackController.setColors(arrayList3);
                 // Five columns per grid row. circleItems later forces the item background to
                 // ic_circle_white.
                 playbackController.columns = 5;
@@ -318,13 +322,13 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 }
                 // This runs on every path, including when contextRef was empty or the dialog was
                 // not shown.
-                settingsSheet.D0();
+                settingsSheet.dismiss();
                 return;
             case 5:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 int i7 = InterstitialAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
-                new NotesFragment().C0(interstitialAdManager.j0().s(), "AudioRecordTest");
+                new NotesFragment().show(interstitialAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
@@ -333,10 +337,10 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 // Without a connection only the message is shown and ListingMusicActivity is not
                 // started.
                 if (!rewardedAdManager.isInternetAvailable()) {
-                    rewardedAdManager.showMessage(rewardedAdManager.j0(), "No Internet Connection, Turn On your Data");
+                    rewardedAdManager.showMessage(rewardedAdManager.requireActivity(), "No Internet Connection, Turn On your Data");
                     return;
                 } else {
-                    rewardedAdManager.v0(new Intent(rewardedAdManager.q(), ListingMusicActivity.class));
+                    rewardedAdManager.startActivity(new Intent(rewardedAdManager.getContext(), ListingMusicActivity.class));
                     return;
                 }
         }

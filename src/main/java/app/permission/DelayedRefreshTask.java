@@ -2,7 +2,7 @@ package app.permission;
 
 import app.AppRuntime;
 
-import callback.Refreshable;
+import callbacks.Refreshable;
 
 /**
  * Posted by SoundPoolLoader after each successful sample load; does nothing when no Refreshable is

@@ -40,15 +40,16 @@ public final class ModeClickListener implements View.OnClickListener {
                 // read stay changed.
                 MainActivityBinding mainActivityBinding = quarivanMainActivity.binding;
                 if (mainActivityBinding != null) {
-                    // Button 1 gets the highlight color and buttons 2 and 3 get the shared reset
+                    // Button 1 gets the highlight color and buttons 2 to 4 get the shared reset
                     // color. Sound set 1 is then loaded.
-                    mainActivityBinding.btnSound1.setBackgroundColor(Color.parseColor("#B42929"));
+                    mainActivityBinding.btnAudio1.setBackgroundColor(Color.parseColor("#B42929"));
                     MainActivityBinding mainActivityBinding2 = quarivanMainActivity.binding;
                     if (mainActivityBinding2 != null) {
-                        mainActivityBinding2.btnSound2.setBackgroundColor(Color.parseColor("#FF018786"));
+                        mainActivityBinding2.btnAudio2.setBackgroundColor(Color.parseColor("#FF018786"));
                         MainActivityBinding mainActivityBinding3 = quarivanMainActivity.binding;
                         if (mainActivityBinding3 != null) {
-                            mainActivityBinding3.btnSound3.setBackgroundColor(Color.parseColor("#FF018786"));
+                            mainActivityBinding3.btnAudio3.setBackgroundColor(Color.parseColor("#FF018786"));
+                            mainActivityBinding3.btnAudio4.setBackgroundColor(Color.parseColor("#FF018786"));
                             // The check throws if loadSounds returns null, so dismissLoadingAfter
                             // is reached only after a non-null load result.
                             Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivity, 1), "SoundPlayUtils().init(this,1)");
@@ -73,16 +74,16 @@ public final class ModeClickListener implements View.OnClickListener {
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 int i3 = InterstitialAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
-                new SettingsSheet().C0(interstitialAdManager.j0().s(), "AudioRecordTest");
+                new SettingsSheet().show(interstitialAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
                 int i4 = RewardedAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
                 // The label is cleared before the sheet opens, and the sheet receives the current
-                // fileName and filePath.
+                // dirPath and fileName.
                 rewardedAdManager.updateLabel("");
-                new FilenameSheet(rewardedAdManager.fileName, rewardedAdManager.filePath, rewardedAdManager).C0(rewardedAdManager.j0().s(), "AudioRecordTest");
+                new FilenameSheet(rewardedAdManager.dirPath, rewardedAdManager.fileName, rewardedAdManager).show(rewardedAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;
         }
     }

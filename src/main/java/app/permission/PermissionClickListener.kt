@@ -65,7 +65,7 @@ class PermissionClickListener(private val target: Any, private val caseId: Int) 
                                 Manifest.permission.READ_MEDIA_AUDIO
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_MEDIA_AUDIO)
+                            manager.permissionRequester.launch(Manifest.permission.READ_MEDIA_AUDIO)
                             return
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -74,13 +74,13 @@ class PermissionClickListener(private val target: Any, private val caseId: Int) 
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            manager.permissionRequester.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                             return
                         }
                     }
                     // This is reached only when the permission is held or the API level is below
                     // 23.
-                    manager.requestStoragePermission()
+                    manager.onPermissionGranted()
                 }
             }
             else -> {

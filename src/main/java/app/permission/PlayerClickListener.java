@@ -43,16 +43,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // Button 3 gets the highlight color and buttons 1, 2 and 4 get the reset
                     // color, followed by sound set 3. A null binding at any read throws after the
                     // earlier recolors.
-                    mainLayoutBinding.btnSound3.setBackgroundColor(Color.parseColor("#FF3700B3"));
+                    mainLayoutBinding.btnAudio3.setBackgroundColor(Color.parseColor("#FF3700B3"));
                     MainLayoutBinding mainLayoutBinding2 = quarivanMainActivityLandscape.binding;
                     if (mainLayoutBinding2 != null) {
-                        mainLayoutBinding2.btnSound2.setBackgroundColor(Color.parseColor("#FF018786"));
+                        mainLayoutBinding2.btnAudio2.setBackgroundColor(Color.parseColor("#FF018786"));
                         MainLayoutBinding mainLayoutBinding3 = quarivanMainActivityLandscape.binding;
                         if (mainLayoutBinding3 != null) {
-                            mainLayoutBinding3.btnSound1.setBackgroundColor(Color.parseColor("#FF018786"));
+                            mainLayoutBinding3.btnAudio1.setBackgroundColor(Color.parseColor("#FF018786"));
                             MainLayoutBinding mainLayoutBinding4 = quarivanMainActivityLandscape.binding;
                             if (mainLayoutBinding4 != null) {
-                                mainLayoutBinding4.btnSound4.setBackgroundColor(Color.parseColor("#FF018786"));
+                                mainLayoutBinding4.btnAudio4.setBackgroundColor(Color.parseColor("#FF018786"));
                                 Intrinsics.checkNotNullExpressionValue(new SoundPoolLoader().loadSounds(quarivanMainActivityLandscape, 3), "SoundPlayUtils().init(this,3)");
                                 quarivanMainActivityLandscape.dismissLoadingAfterDelay(6000L);
                                 return;
@@ -114,10 +114,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // Without a connection only the message is shown and ListingMusicActivity is not
                 // started.
                 if (!interstitialAdManager.isInternetAvailable()) {
-                    interstitialAdManager.showMessage(interstitialAdManager.j0(), "No Internet Connection, Turn On your Data");
+                    interstitialAdManager.showMessage(interstitialAdManager.requireActivity(), "No Internet Connection, Turn On your Data");
                     return;
                 } else {
-                    interstitialAdManager.v0(new Intent(interstitialAdManager.q(), ListingMusicActivity.class));
+                    interstitialAdManager.startActivity(new Intent(interstitialAdManager.getContext(), ListingMusicActivity.class));
                     return;
                 }
         }

@@ -37,6 +37,10 @@ public final class SoundPoolLoader implements SoundPool.OnLoadCompleteListener {
         if (instance == null) {
             instance = new SoundPoolLoader();
         }
+        // The pool of the set loaded before is released with its samples.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         // Allows up to 7 simultaneous streams; stream type 3 is AudioManager.STREAM_MUSIC.
         soundPool = new SoundPool(7, 3, 5);
         // Fresh arrays are made on each call, so ids from an earlier pool never mix with ids from

@@ -3,7 +3,9 @@ package app.permission;
 import android.graphics.Color;
 import android.view.View;
 
-import binding.MainLayoutBinding;
+import databinding.MainLayoutBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bottomsheet.NotesFragment;
 
@@ -36,53 +38,53 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
                 int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
-                m3.f_2.r(quarivanMainActivityLandscape, "this$0");
+                Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutBinding.quarivanButton.setBackgroundColor(Color.parseColor("#FF3700B3"));
+                mainLayoutBinding.btnAudio1.setBackgroundColor(Color.parseColor("#FF3700B3"));
                 MainLayoutBinding mainLayoutBinding2 = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding2 == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutBinding2.busButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                mainLayoutBinding2.btnAudio2.setBackgroundColor(Color.parseColor("#FF018786"));
                 MainLayoutBinding mainLayoutBinding3 = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding3 == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutBinding3.basuriButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                mainLayoutBinding3.btnAudio3.setBackgroundColor(Color.parseColor("#FF018786"));
                 MainLayoutBinding mainLayoutBinding4 = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding4 == null) {
-                    m3.f_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutBinding4.trumpetButton.setBackgroundColor(Color.parseColor("#FF018786"));
+                mainLayoutBinding4.btnAudio4.setBackgroundColor(Color.parseColor("#FF018786"));
                 SoundPoolLoader soundPoolLoader = new SoundPoolLoader();
-                m3.f_2.q(soundPoolLoader.loadSounds(quarivanMainActivityLandscape, 1), "SoundPlayUtils().init(this,1)");
+                Intrinsics.checkNotNullExpressionValue(soundPoolLoader.loadSounds(quarivanMainActivityLandscape, 1), "SoundPlayUtils().init(this,1)");
                 quarivanMainActivityLandscape.dismissLoadingAfterDelay(6000L);
                 return;
             case 1:
                 PlaybackController playbackController = (PlaybackController) this.target;
-                m3.f_2.r(playbackController, "this$0");
-                // onStop is delivered even when nothing was playing, so the listener must accept a
-                // stop that had no matching start.
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackController, "this$0");
+                // Confirm: closes the dialog and hands on the picked colour (position -1 when
+                // nothing was picked).
                 if (playbackController.isPlaying) {
                     playbackController.stop();
                 }
                 PlaybackController.PlaybackListener playbackListener = playbackController.listener;
                 if (playbackListener != null) {
-                    playbackListener.onStop();
+                    playbackListener.onColorPicked(playbackController.adapter.getSelectedPosition(), playbackController.adapter.getSelectedColor());
                     return;
                 }
                 return;
             case 2:
                 NotesFragment notesFragment = (NotesFragment) this.target;
                 int i2 = NotesFragment.INIT_MARKER;
-                m3.f_2.r(notesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 notesFragment.openNoteEditor(false, null, -1);
                 return;
             default:

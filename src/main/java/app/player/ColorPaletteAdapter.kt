@@ -1,6 +1,7 @@
 package app.player
 
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
@@ -23,23 +24,28 @@ class ColorPaletteAdapter(
 
     var selectedColor = Color.TRANSPARENT
     var textColor = Color.WHITE
+    @JvmField
     var itemBackground = Color.TRANSPARENT
+    @JvmField
     var marginLeft = 0
+    @JvmField
     var marginTop = 3
+    @JvmField
     var marginRight = 0
+    @JvmField
     var marginBottom = 3
-    var listener: ColorPicker.SelectionListener? = null
+    var listener: PlaybackController.PlaybackListener? = null
     /**
      * -1 means nothing is selected; for itemWidth and itemHeight, -1 keeps the layout's own size.
      */
     var selectedPosition = -1
-    var dialogRef: WeakReference<ColorPickerDialog>? = null
+    var dialogRef: WeakReference<ColorPaletteDialog>? = null
     var itemWidth: Int = -1
     var itemHeight: Int = -1
 
     override fun getItemCount(): Int = colors.size
 
-    override fun f(parent: ViewGroup): ColorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.palette_item, parent, false)
         return ColorViewHolder(view)
     }
@@ -62,7 +68,9 @@ class ColorPaletteAdapter(
         }
         // Color.WHITE is -1, so the default textColor falls back to the computed contrast color.
         viewHolder.colorButton.setTextColor(if (textColor != -1) textColor else defaultTextColor)
-        viewHolder.colorButton.setBackgroundColor(color)
+        // itemBackground is a drawable (the circle): it is tinted with the colour instead of replaced.
+        if (itemBackground != 0) viewHolder.colorButton.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        else viewHolder.colorButton.setBackgroundColor(color)
         // The tag holds the color int that onClick reads back.
         viewHolder.colorButton.tag = color
     }
@@ -76,7 +84,7 @@ class ColorPaletteAdapter(
          */
         init {
             colorButton.setTextColor(textColor)
-            colorButton.setBackgroundColor(itemBackground)
+            if (itemBackground != 0) colorButton.setBackgroundResource(itemBackground)
             colorButton.setOnClickListener(this)
             val layoutParams = colorButton.layoutParams as LinearLayout.LayoutParams
             layoutParams.setMargins(marginLeft, marginTop, marginRight, marginBottom)
@@ -93,18 +101,18 @@ class ColorPaletteAdapter(
 
         override fun onClick(button: View) {
             // unselect the previously selected color
-            if (selectedPosition != -1 && selectedPosition != i()) {
+            if (selectedPosition != -1 && selectedPosition != layoutPosition) {
                 colors[selectedPosition].checked = false
-                this@ColorPaletteAdapter.d(selectedPosition)
+                this@ColorPaletteAdapter.notifyItemChanged(selectedPosition)
             }
-            selectedPosition = i()
+            selectedPosition = layoutPosition
             selectedColor = button.tag as Int
-            colors[i()].checked = true
-            this@ColorPaletteAdapter.d(selectedPosition)
+            colors[layoutPosition].checked = true
+            this@ColorPaletteAdapter.notifyItemChanged(selectedPosition)
             // The dialog is dismissed only when both a listener and a dialog reference are set and
             // the dialog is still showing.
             if (listener != null && dialogRef != null) {
-                listener?.onColorPicked()
+                listener?.onColorPicked(selectedPosition, selectedColor)
                 val dialog = dialogRef?.get()
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()

@@ -4,6 +4,8 @@ import java.security.GeneralSecurityException;
 
 import javax.crypto.Mac;
 
+import com.google.crypto.tink.subtle.EngineFactory;
+
 public final class MacThreadLocal extends ThreadLocal {
     public final MacParameters parameters;
 

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // AppBarLayout behavior that only scrolls and handles touches while enabled
 public final class CustomAppBarLayoutBehavior
@@ -30,21 +30,21 @@ public final class CustomAppBarLayoutBehavior
     }
 
     @Override public final boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
-        f_2.r(parent, "parent");
-        f_2.r(directTargetChild, "directTargetChild");
-        f_2.r(target, "target");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
         // The answer ignores nestedScrollAxes and type, so the scroll axis never affects whether a
         // scroll is accepted.
         return enabled;
     }
     
-    @Override public final boolean r(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        f_2.r(parent, "parent");
-        f_2.r(child, "child");
-        f_2.r(ev, "ev");
+    @Override public final boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // While disabled, the event never reaches the superclass and false is returned.
         if(enabled) {
-            return super.r(parent, child, ev);
+            return super.onTouchEvent(parent, child, ev);
         }
         return false;
     }

@@ -7,21 +7,20 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import binding.RecordWidgetHbBinding;
 
 import app.ads2.InterstitialAdManager;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Record UI widget (HB)
 public final class RecordWidgetHB
     extends LinearLayout {
     
-    public c0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public boolean expanded;
     public RecordWidgetHbBinding binding;
     /**
@@ -32,23 +31,23 @@ public final class RecordWidgetHB
     
 
     /**
-     * Both constructors cast the context to r_2, so any other context fails with
+     * Both constructors cast the context to FragmentActivity, so any other context fails with
      * ClassCastException. This one inflates the binding but adds no view.
      */
     public RecordWidgetHB(Context _context) {
         super(_context);
-        f_2.r(_context, "_context");
+        Intrinsics.checkNotNullParameter(_context, "_context");
         /* Retrieve the fragment manager. */
-        fragmentManager = (c0_2) ((r_2) _context).s();
+        fragmentManager = ((FragmentActivity) _context).getSupportFragmentManager();
         /* Inflate the widget layout */
         binding = RecordWidgetHbBinding.inflate(LayoutInflater.from(getContext()));
     }
     
     public RecordWidgetHB(Context _context, AttributeSet attrs) {
         super(_context, attrs);
-        f_2.r(_context, "_context");
+        Intrinsics.checkNotNullParameter(_context, "_context");
         /* Retrieve the fragment manager. */
-        fragmentManager = (c0_2) ((r_2) _context).s();
+        fragmentManager = ((FragmentActivity) _context).getSupportFragmentManager();
         /* Inflate the widget layout */
         binding = RecordWidgetHbBinding.inflate(LayoutInflater.from(getContext()));
         this.addView((LinearLayout) binding.rootView);
@@ -56,7 +55,7 @@ public final class RecordWidgetHB
     
     public final void setToast(String message) {
         // A period is always appended, so "Saved" shows as "Saved.".
-        f_2.r(message, "message"); Toast.makeText(this.getContext(), message + '.', Toast.LENGTH_SHORT).show();
+        Intrinsics.checkNotNullParameter(message, "message"); Toast.makeText(this.getContext(), message + '.', Toast.LENGTH_SHORT).show();
     }
     
     /**
@@ -73,20 +72,20 @@ public final class RecordWidgetHB
                 // still rebuilt.
                 if(fragmentManager != null) {
                     var fragmentTransaction =
-                        new a_2(fragmentManager);
-                    fragmentTransaction.j(fragmentState); fragmentTransaction.g();
+                        fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(fragmentState); fragmentTransaction.commit();
                 }
                 if(fragmentManager != null) {
                     var fragmentTransaction =
-                        new a_2(fragmentManager);
-                    fragmentTransaction.c(fragmentState); fragmentTransaction.i();
+                        fragmentManager.beginTransaction();
+                    fragmentTransaction.attach(fragmentState); fragmentTransaction.commitNow();
                 }
             } else {
                 if(fragmentManager != null) {
                     var fragmentTransaction =
-                        new a_2(fragmentManager);
-                    fragmentTransaction.j(fragmentState);
-                    fragmentTransaction.c(fragmentState); fragmentTransaction.g();
+                        fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(fragmentState);
+                    fragmentTransaction.attach(fragmentState); fragmentTransaction.commit();
                 }
             }
             // removeAllViews also removed the root view, so only the container is a child
@@ -95,13 +94,13 @@ public final class RecordWidgetHB
         } else {
             if(fragmentManager != null) {
                 var fragmentTransaction =
-                    new a_2(fragmentManager);
-                fragmentTransaction.e(((LinearLayout) binding.container).getId(), fragmentState); fragmentTransaction.g();
+                    fragmentManager.beginTransaction();
+                fragmentTransaction.add(((LinearLayout) binding.container).getId(), fragmentState); fragmentTransaction.commit();
             }
             
             // expanded becomes true only when this check fails; otherwise every child view is
             // removed and expanded stays false.
-            if(! (fragmentState.J != null && fragmentState.B) ) {
+            if(! fragmentState.isAdded() ) {
                 this.addView((LinearLayout) binding.container);
                 expanded = true;
             } else {

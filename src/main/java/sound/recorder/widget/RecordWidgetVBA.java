@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.ads2.RewardedAdManager;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.RecordWidgetVbaBinding;
 
@@ -19,30 +19,30 @@ import viewbinding.RecordWidgetVbaBinding;
 public final class RecordWidgetVBA
     extends LinearLayout {
     
-    public c0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public boolean expanded;
     public RecordWidgetVbaBinding binding;
     public final RewardedAdManager state = new RewardedAdManager();
     
 
     /**
-     * Casts the context to r_2 like the other constructor; the binding is inflated but its root
+     * Casts the context to FragmentActivity like the other constructor; the binding is inflated but its root
      * view is not added here.
      */
     public RecordWidgetVBA(Context _context) {
         super(_context);
-        f_2.r(_context, "_context");
+        Intrinsics.checkNotNullParameter(_context, "_context");
         /* Retrieve the fragment manager. */
-        fragmentManager = (c0_2) ((r_2) _context).s();
+        fragmentManager = ((FragmentActivity) _context).getSupportFragmentManager();
         /* Inflate the widget layout */
         binding = RecordWidgetVbaBinding.inflate(LayoutInflater.from(getContext()));
     }
     
     public RecordWidgetVBA(Context _context, AttributeSet attrs) {
         super(_context, attrs);
-        f_2.r(_context, "_context");
+        Intrinsics.checkNotNullParameter(_context, "_context");
         /* Retrieve the fragment manager. */
-        fragmentManager = (c0_2) ((r_2) _context).s();
+        fragmentManager = ((FragmentActivity) _context).getSupportFragmentManager();
         /* Inflate the widget layout */
         binding = RecordWidgetVbaBinding.inflate(LayoutInflater.from(getContext()));
         // Only the constructor taking attributes, the one LayoutInflater uses, attaches the
@@ -52,6 +52,6 @@ public final class RecordWidgetVBA
     
     public final void setToast(String message) {
         // Every message gets a trailing period and is shown briefly.
-        f_2.r(message, "message"); Toast.makeText(this.getContext(), message + '.', Toast.LENGTH_SHORT).show();
+        Intrinsics.checkNotNullParameter(message, "message"); Toast.makeText(this.getContext(), message + '.', Toast.LENGTH_SHORT).show();
     }
 }

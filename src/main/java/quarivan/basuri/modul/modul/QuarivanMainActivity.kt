@@ -12,29 +12,28 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.webkit.MimeTypeMap
 import android.widget.LinearLayout
-import androidx.activity.c_2
 import androidx.core.net.toUri
 import com.bumptech.glide.Glide
 import app.ads.MainActivity
-import click.ActionClickListener
-import common.AppPreferences
+import app.click.ActionClickListener
+import app.preferences.AppPreferences
 import common.LoadingDialog
 import databinding.MainActivityBinding
 import app.notes.Note
-import p3.g_2
+import com.bumptech.glide.request.RequestOptions
 import player.PlayClickListener
-import refresh.Refreshable
-import runtime.AppRuntime
+import callbacks.Refreshable
+import app.AppRuntime
 import sound.recorder.widget.RecordWidgetVBA
-import tracker.ActionTracker
-import tracker.TextListener
-import utils.ActionImageClickListener
+import app.tracking.ActionTracker
+import app.tracking.ActionTrackerListener
 import app.permission.ColorPickerClickListener
 import app.permission.ModeClickListener
-import utils.SoundPlayUtils
+import app.permission.SoundPoolLoader
+import tasks.NavigateRunnable
 
 class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener,
-    TextListener, Refreshable {
+    ActionTrackerListener, Refreshable {
 
     var loadingDialog: LoadingDialog? = null
     lateinit var binding: MainActivityBinding
@@ -43,10 +42,11 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         @JvmField
         val DEFAULT_MODE = 0
     }
+    @JvmField
     val defaultRequestCode = 2
     val pickImageRequestCode = 1
     fun getSettings(): SharedPreferences {
-        return AppPreferences(this).settings()
+        return AppPreferences(this).getPreferences()
     }
 
     fun pickImage() {
@@ -64,9 +64,9 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ActionTracker.setMyListener(this)
 
-        SoundPlayUtils().init(this, 1)
+        SoundPoolLoader().loadSounds(this, 1)
 
-        AppRuntime.activity = this
+        AppRuntime.refreshable = this
         loadingDialog = LoadingDialog(this)
         loadingDialog!!.title = "Please Wait"
         loadingDialog!!.message = "Loading Audio Files"
@@ -111,18 +111,18 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
             } else widget.removeAllViews()
         }
 
-        preferences = AppPreferences(this).defaultPreferences()
+        preferences = AppPreferences(this).getPreferences()
         preferences!!.registerOnSharedPreferenceChangeListener(this)
         val bannerAdView = this.binding.bannerID
         loadBannerAd(bannerAdView)
         loadInterstitialAd()
-        AppPreferences(this).init()
+        AppPreferences(this).load()
         // The first button is drawn in a different colour from the other three.
         binding.btnAudio1.setBackgroundColor(Color.parseColor("#B42929"))
         binding.btnAudio2.setBackgroundColor(Color.parseColor("#FF018786"))
         binding.btnAudio3.setBackgroundColor(Color.parseColor("#FF018786"))
         binding.btnAudio4.setBackgroundColor(Color.parseColor("#FF018786"))
-        binding.rootLayout.setBackgroundColor(AppPreferences(this).backgroundColor())
+        binding.rootLayout.setBackgroundColor(AppPreferences(this).backgroundColor)
         val metrics = DisplayMetrics()
         val display = windowManager.defaultDisplay
         windowManager.defaultDisplay.getMetrics(metrics)
@@ -132,7 +132,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         params.width = display.width / 2
         params.height = display.height / 4 + display.height / 2 - 20
         binding.keyboard.layoutParams = params
-        binding.rootLayout.setBackgroundColor(AppPreferences(this).backgroundColor())
+        binding.rootLayout.setBackgroundColor(AppPreferences(this).backgroundColor)
 
         binding.btnAudio1.setOnClickListener(ModeClickListener(this, DEFAULT_MODE))
         binding.btnAudio2.setOnClickListener(ColorPickerClickListener(this, DEFAULT_MODE))
@@ -144,7 +144,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
             gifImg.into(binding.background)
         }
 
-        binding.actionImage.setOnClickListener(ActionImageClickListener(this, DEFAULT_MODE))
+        binding.actionImage.setOnClickListener(app.permission.ActionClickListener(this, DEFAULT_MODE))
 
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,7 +184,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
                 mimeType?.startsWith("video") == true ->
                     Glide.with(this@QuarivanMainActivity)
                         .load(contetUri)
-                        .apply(g_2().e())
+                        .apply(RequestOptions().centerCrop())
                 else ->
                     null
             }?.into(binding.background) ?: return
@@ -192,20 +192,24 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
     }
 
     /**
-     * Any open dialog is dismissed at once, and the callback runs after delay milliseconds.
+     * The loading dialog is shown, and dismissed after delay milliseconds.
      */
     fun dismissLoadingAfter(delay: Long) {
-        loadingDialog?.dismiss()
-        Handler().postDelayed(c_2(this, 6), delay)
+        loadingDialog?.showDialog()
+        Handler().postDelayed(NavigateRunnable(this, 6), delay)
     }
 
-    override fun onTextResult(result: Note) {
+    override fun onResultSelected(result: Note) {
         binding.tvRunningText.text = toValueString(result)
         binding.tvRunningText.isSelected = true
     }
 
-    override fun onEmptyEvent() {
+    override fun onStarted() {
 
+    }
+
+    override fun refresh() {
+        // Nothing to redraw: the keyboard reads SoundPoolLoader's tables on each touch.
     }
 
     override fun onBackPressed() {

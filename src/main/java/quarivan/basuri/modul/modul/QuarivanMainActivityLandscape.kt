@@ -23,27 +23,27 @@ import app.permission.ActionClickListener2
 import app.permission.DispatchClickListener
 import app.permission.PermissionClickListener
 import app.permission.PlayerClickListener
-import audio.SoundPlayUtils
+import app.permission.SoundPoolLoader
 import app.permission.SwitchClickListener
 import app.ads.MainActivity
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
-import common.AppPreferences
+import app.preferences.AppPreferences
 import common.LoadingDialog
 import databinding.MainLayoutBinding
-import listeners.Refreshable
+import callbacks.Refreshable
 import app.notes.Note
-import p3.g_2
+import com.bumptech.glide.request.RequestOptions
 import quarivan.basuri.modul.R
 import quarivan.basuri.modul.modul.keyboard.PianoKeyBoard
-import runtime.AppRuntime
+import app.AppRuntime
 import sound.recorder.widget.RecordWidgetHB
-import tracker.ActionTracker
-import tracker.ResultListener
-import views.ViewFinder
+import app.tracking.ActionTracker
+import app.tracking.ActionTrackerListener
+import androidx.viewbinding.ViewBindings
 
 class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener,
-    ResultListener, Refreshable {
+    ActionTrackerListener, Refreshable {
 
     companion object {
         const val DEFAULT_REQUEST_NONE = 0
@@ -56,14 +56,14 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
      * Request code shared by pickGifImage and the check in onActivityResult.
      */
     private val pickRequestCode: Int = 1
-    private val defaultValue = 2
+    val defaultValue = 2
     private var loadingDialog: LoadingDialog? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
 
-        binding.bannerID.c()
+        binding.bannerID.resume()
 
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && intent != null) {
             val selectedImage = intent.data
@@ -99,12 +99,12 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
                         .into(binding.background)
 
 
-                    mimeType == "image/gif" -> Glide.with(this).l()
+                    mimeType == "image/gif" -> Glide.with(this).asGif()
                         .load(selectedImage).into(binding.background)
 
 
                     mimeType.startsWith("video") -> Glide.with(this).load(selectedImage)
-                        .apply(g_2().e()).into(binding.background)
+                        .apply(RequestOptions().centerCrop()).into(binding.background)
 
                 }
             }
@@ -123,44 +123,44 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
         // names the view that was not found. A view of the wrong type throws ClassCastException
         // here instead of being reported.
         val inflatedBinding = run bind@{
-            val actionImage = ViewFinder.findChildViewById(rootView, R.id.action_image) as Button?
+            val actionImage = ViewBindings.findChildViewById(rootView, R.id.action_image) as Button?
                 ?: return@bind null
             missingId = R.id.background
-            val background = ViewFinder.findChildViewById(rootView, R.id.background) as ImageView?
+            val background = ViewBindings.findChildViewById(rootView, R.id.background) as ImageView?
                 ?: return@bind null
             missingId = R.id.bannerID
-            val bannerID = ViewFinder.findChildViewById(rootView, R.id.bannerID) as AdView?
+            val bannerID = ViewBindings.findChildViewById(rootView, R.id.bannerID) as AdView?
                 ?: return@bind null
             missingId = R.id.btnAudio1
-            val btnAudio1 = ViewFinder.findChildViewById(rootView, R.id.btnAudio1) as AppCompatButton?
+            val btnAudio1 = ViewBindings.findChildViewById(rootView, R.id.btnAudio1) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.btnAudio2
-            val btnAudio2 = ViewFinder.findChildViewById(rootView, R.id.btnAudio2) as AppCompatButton?
+            val btnAudio2 = ViewBindings.findChildViewById(rootView, R.id.btnAudio2) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.btnAudio3
-            val btnAudio3 = ViewFinder.findChildViewById(rootView, R.id.btnAudio3) as AppCompatButton?
+            val btnAudio3 = ViewBindings.findChildViewById(rootView, R.id.btnAudio3) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.btnAudio4
-            val btnAudio4 = ViewFinder.findChildViewById(rootView, R.id.btnAudio4) as AppCompatButton?
+            val btnAudio4 = ViewBindings.findChildViewById(rootView, R.id.btnAudio4) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.cvx
             // Only checked for presence; the binding does not keep it.
-            ViewFinder.findChildViewById(rootView, R.id.cvx) as CardView? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.cvx) as CardView? ?: return@bind null
             missingId = R.id.et_note
-            val etNote = ViewFinder.findChildViewById(rootView, R.id.et_note) as EditText?
+            val etNote = ViewBindings.findChildViewById(rootView, R.id.et_note) as EditText?
                 ?: return@bind null
             missingId = R.id.keyboard
-            val keyboard = ViewFinder.findChildViewById(rootView, R.id.keyboard) as PianoKeyBoard?
+            val keyboard = ViewBindings.findChildViewById(rootView, R.id.keyboard) as PianoKeyBoard?
                 ?: return@bind null
             // The layout's root must be a RelativeLayout. It fills both the root and mainLayout
             // slots of the binding.
             val mainLayout = rootView as RelativeLayout
             missingId = R.id.llKey
-            ViewFinder.findChildViewById(rootView, R.id.llKey) as RelativeLayout? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.llKey) as RelativeLayout? ?: return@bind null
             missingId = R.id.llRecord
-            ViewFinder.findChildViewById(rootView, R.id.llRecord) as RecordWidgetHB? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.llRecord) as RecordWidgetHB? ?: return@bind null
             missingId = R.id.www
-            ViewFinder.findChildViewById(rootView, R.id.www) as LinearLayout? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.www) as LinearLayout? ?: return@bind null
             MainLayoutBinding(
                 mainLayout,
                 actionImage,
@@ -186,7 +186,7 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
         // The screen stays on only while this window is shown; the flag goes away with the window.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ActionTracker.setMyListener(this)
-        AppRuntime.currentActivity = this
+        AppRuntime.refreshable = this
 
         loadingDialog = LoadingDialog(this)
         loadingDialog!!.title = "Please Wait"
@@ -215,7 +215,7 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 // Apply the modified layout parameters to the viewGroup
         viewGroup.layoutParams = layoutParams
 
-        SoundPlayUtils().init(this, 1)
+        SoundPoolLoader().loadSounds(this, 1)
 
         binding.btnAudio1.setBackgroundColor(Color.parseColor("#FF3700B3"))
         binding.btnAudio2.setBackgroundColor(Color.parseColor("#FF018786"))
@@ -224,7 +224,7 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
 
         val recordWidget = RecordWidgetHB(this)
-        recordWidget.a()
+        recordWidget.toggleFragment()
 
         preferences = AppPreferences(this@QuarivanMainActivityLandscape).getPreferences()
         preferences?.registerOnSharedPreferenceChangeListener(this)
@@ -261,7 +261,7 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
     }
 
-    fun getPreferences(): SharedPreferences = AppPreferences(this@QuarivanMainActivityLandscape).getSettings()
+    fun getPreferences(): SharedPreferences = AppPreferences(this@QuarivanMainActivityLandscape).getPreferences()
 
     fun pickGifImage() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -272,10 +272,10 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
 
     /**
-     * Dismisses any showing dialog at once and again after a fixed 6000 ms on the main thread.
+     * Shows the loading dialog and dismisses it after a fixed 6000 ms on the main thread.
      */
     fun dismissLoadingAfterDelay(delayMillis: Long) {
-        loadingDialog?.dismiss()
+        loadingDialog?.showDialog()
 
         // Delay dismissing the loading pop-up
         Handler().postDelayed({
@@ -283,7 +283,7 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
         }, 6000L)
     }
 
-    override fun onResultReceived(result: Note) {
+    override fun onResultSelected(result: Note) {
         binding.etNote.setText(toValueString(result))
         binding.etNote.isSelected = true
     }
@@ -292,7 +292,11 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
 
 
-    override fun onNoResult() {
+    override fun onStarted() {
+    }
+
+    override fun refresh() {
+        // Nothing to redraw: the keyboard reads SoundPoolLoader's tables on each touch.
     }
 
 
@@ -307,14 +311,14 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
         // applied while paused. Registering the same listener in both onCreate and onResume adds
         // it only once.
         preferences?.unregisterOnSharedPreferenceChangeListener(this)
-        binding.bannerID.b()
+        binding.bannerID.pause()
     }
 
     override fun onResume() {
         super.onResume()
         preferences?.registerOnSharedPreferenceChangeListener(this)
 
-        binding.bannerID.c()
+        binding.bannerID.resume()
     }
 
 

@@ -17,19 +17,20 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdView;
 
-import actions.ActionClickListener;
+import app.click.ActionClickListener;
 import actions.ActionImageClickListener;
 
 import app.ads.MainActivity;
 
 import app.permission.ColorPickerClickListener;
-import audio.PickClickListener;
 import app.permission.SoundPoolLoader;
 
 import callbacks.Refreshable;
@@ -40,22 +41,20 @@ import listeners.ClickListener;
 
 import app.notes.Note;
 
-import p3.g_2;
-
 import quarivan.basuri.modul.R;
 import quarivan.basuri.modul.modul.keyboard.PianoKeyBoard;
 
-import runtime.AppRuntime;
+import app.AppRuntime;
 
 import sound.recorder.widget.RecordWidgetHB;
 
-import tasks.DelayedTask;
+import tasks.NavigateRunnable;
 
-import tracker.ActionTracker;
-import tracker.ActionTrackerListener;
+import app.tracking.ActionTracker;
+import app.tracking.ActionTrackerListener;
 
-import utils.AppPreferences;
-import utils.LoadingDialog;
+import app.preferences.AppPreferences;
+import common.LoadingDialog;
 
 /**
  * Portrait piano screen. Its background colour and background image come from preferences, and
@@ -75,42 +74,42 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
         // exception at the end names the first missing view. Keep that order when adding views.
         View inflate = getLayoutInflater().inflate(R.layout.activity_main_accordion_potrait, null, false);
         int i = R.id.action_image;
-        Button button = (Button) ab.d_2.q(inflate, R.id.action_image);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.action_image);
         if (button != null) {
             i = R.id.background;
-            ImageView imageView = (ImageView) ab.d_2.q(inflate, R.id.background);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.background);
             if (imageView != null) {
                 i = R.id.bannerID;
-                AdView adView = (AdView) ab.d_2.q(inflate, R.id.bannerID);
+                AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.bannerID);
                 if (adView != null) {
                     i = R.id.btnAudio1;
-                    AppCompatButton appCompatButton = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio1);
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio1);
                     if (appCompatButton != null) {
                         i = R.id.btnAudio2;
-                        AppCompatButton appCompatButton2 = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio2);
+                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio2);
                         if (appCompatButton2 != null) {
                             i = R.id.btnAudio3;
-                            AppCompatButton appCompatButton3 = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio3);
+                            AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio3);
                             if (appCompatButton3 != null) {
                                 i = R.id.btnAudio4;
-                                AppCompatButton appCompatButton4 = (AppCompatButton) ab.d_2.q(inflate, R.id.btnAudio4);
+                                AppCompatButton appCompatButton4 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio4);
                                 if (appCompatButton4 != null) {
                                     i = R.id.cvx;
-                                    if (((CardView) ab.d_2.q(inflate, R.id.cvx)) != null) {
+                                    if (((CardView) ViewBindings.findChildViewById(inflate, R.id.cvx)) != null) {
                                         i = R.id.et_note;
-                                        EditText editText = (EditText) ab.d_2.q(inflate, R.id.et_note);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_note);
                                         if (editText != null) {
                                             i = R.id.keyboard;
-                                            if (((PianoKeyBoard) ab.d_2.q(inflate, R.id.keyboard)) != null) {
+                                            if (((PianoKeyBoard) ViewBindings.findChildViewById(inflate, R.id.keyboard)) != null) {
                                                 // The inflated root is passed to the binding twice,
                                                 // once as the root and once as rootLayout.
                                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                                 i = R.id.llKey;
-                                                if (((RelativeLayout) ab.d_2.q(inflate, R.id.llKey)) != null) {
+                                                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.llKey)) != null) {
                                                     i = R.id.llRecord;
-                                                    if (((RecordWidgetHB) ab.d_2.q(inflate, R.id.llRecord)) != null) {
+                                                    if (((RecordWidgetHB) ViewBindings.findChildViewById(inflate, R.id.llRecord)) != null) {
                                                         i = R.id.www;
-                                                        if (((LinearLayout) ab.d_2.q(inflate, R.id.www)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.www)) != null) {
                                                             this.binding = new PortraitActivityBinding(relativeLayout, button, imageView, adView, appCompatButton, appCompatButton2, appCompatButton3, appCompatButton4, editText, relativeLayout);
                                                             setContentView(relativeLayout);
                                                             // Keep the screen on while the activity is shown.
@@ -118,7 +117,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                                                             // The tracker listener and the current-activity
                                                             // reference are set before sounds start loading.
                                                             ActionTracker.INSTANCE.setMyListener(this);
-                                                            AppRuntime.currentActivity = this;
+                                                            AppRuntime.refreshable = this;
                                                             LoadingDialog loadingDialog2 = new LoadingDialog(this);
                                                             this.loadingDialog = loadingDialog2;
                                                             loadingDialog2.title = "Please Wait";
@@ -158,7 +157,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                                                             this.binding.btnAudio1.setOnClickListener(new ColorPickerClickListener(this, 1));
                                                             this.binding.btnAudio2.setOnClickListener(new ClickListener(this, 2));
                                                             this.binding.btnAudio3.setOnClickListener(new ActionClickListener(this, 3));
-                                                            this.binding.btnAudio4.setOnClickListener(new PickClickListener(this, 1));
+                                                            this.binding.btnAudio4.setOnClickListener(new app.permission.ActionClickListener(this, 1));
                                                             SharedPreferences sharedPreferences = this.preferences;
                                                             String str = null;
                                                             String string = sharedPreferences != null ? sharedPreferences.getString("imageUri", null) : null;
@@ -202,11 +201,11 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
     }
 
     public final SharedPreferences getSettings() {
-        return new AppPreferences(this).getSettings();
+        return new AppPreferences(this).getPreferences();
     }
 
     /**
-     * Shows the dialog if it exists. DelayedTask(this, 2) is then posted on the calling thread's
+     * Shows the dialog if it exists. NavigateRunnable(this, 2) is then posted on the calling thread's
      * looper with a fixed 6000 ms delay.
      */
     public final void showLoadingDialog(long j) {
@@ -214,7 +213,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
         if (loadingDialog2 != null) {
             loadingDialog2.showDialog();
         }
-        new Handler().postDelayed(new DelayedTask(this, 2), 6000L);
+        new Handler().postDelayed(new NavigateRunnable(this, 2), 6000L);
     }
 
     @Override
@@ -253,7 +252,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                 } else if ("image/gif".equals(str)) {
                     Glide.with(this).asGif().load(data).into(this.binding.background);
                 } else if (str.startsWith("video")) {
-                    Glide.with(this).load(data).a(new g_2().e()).into(this.binding.background);
+                    Glide.with(this).load(data).apply(new RequestOptions().centerCrop()).into(this.binding.background);
                 }
             }
         }
@@ -274,6 +273,11 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
 
     @Override
     public final void onStarted() {
+    }
+
+    @Override
+    public final void refresh() {
+        // Nothing to redraw: the keyboard reads SoundPoolLoader's tables on each touch.
     }
 
     @Override

@@ -28,7 +28,7 @@ import quarivan.basuri.modul.R
 
 /**
  * Splash activity that stores ad ids and settings, reads Remote Config, then shows an update or
- * maintenance dialog or opens MainActivity.
+ * maintenance dialog or hands RESULT_OK back to the splash, which opens Home.
  */
 class BeforeSplashScreen : BaseActivity() {
 
@@ -80,20 +80,21 @@ class BeforeSplashScreen : BaseActivity() {
         // FirebaseApp.
         FirebaseApp.initializeApp(this)
 
+        // Same ids as the splash: admobId, bannerId, interstitialId, rewardInterstitialId, rewardId.
         AppBootstrap.cacheHelper.saveAdIds(
-            context = this,
-            interstitialId = interstitialId,
-            splashId = splashId,
-            bannerId = bannerId,
-            appOpenId = appOpenId,
-            nativeId = nativeId
+            this,
+            thirdAdId,
+            firstAdId,
+            secondAdId,
+            fourthAdId,
+            fifthAdId
         )
-        AppBootstrap.cacheHelper.saveSettings(
-            context = this,
-            title = KEY_APPNAME,
-            adsId = KEY_ADS_ID,
-            themeColor = KEY_THEME_COLOR,
-            enabled = KEY_ENABLED
+        AppBootstrap.cacheHelper.saveAppInfo(
+            this,
+            KEY_APPNAME,
+            KEY_ADS_ID,
+            KEY_THEME_COLOR,
+            KEY_ENABLED
         )
 
         // parseColor expects "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException on
@@ -185,13 +186,14 @@ class BeforeSplashScreen : BaseActivity() {
 
     fun launchMain() {
 
-        // MainActivity opens only when the app_name resource equals KEY_APPNAME; otherwise the
-        // activity finishes.
+        // Home opens (through the splash's result) only when the app_name resource equals
+        // KEY_APPNAME; otherwise the activity finishes.
         if (getString(R.string.app_name) == KEY_APPNAME && KEY_PKG == "quarivan.basuri.modul") {
 
-            // This activity is not finished after MainActivity starts.
+            // RESULT_OK goes back to the splash, whose 1212 handler opens Home.
             Handler(Looper.getMainLooper()).postDelayed({
-                startActivity(Intent(this, MainActivity::class.java))
+                setResult(RESULT_OK)
+                finish()
             }, 200)
 
         } else {

@@ -7,17 +7,17 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
 import button.ButtonClickListener;
 
-import click.ActionClickListener;
-import click.ClickListener;
+import app.click.ActionClickListener;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import fd.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import menu.MenuClickListener;
 
@@ -25,7 +25,7 @@ import model.MediaItem;
 
 import quarivan.basuri.modul.R;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import views.HomeBinding;
 
@@ -35,6 +35,8 @@ import java.util.ArrayList;
  * Home screen that builds six sample tracks, publishes them, and wires its four buttons.
  */
 public final class HomeActivity extends BaseActivity {
+
+    public static final int initialIndex = 0;
 
     public HomeBinding binding;
 
@@ -54,16 +56,16 @@ public final class HomeActivity extends BaseActivity {
         int missingId = R.id.btn1;
         // missingId is advanced before each lookup, so the thrown message names the first button
         // not found.
-        AppCompatButton btn1 = (AppCompatButton) ab.d_2.q(view, R.id.btn1);
+        AppCompatButton btn1 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn1);
         if (btn1 != null) {
             missingId = R.id.btn2;
-            AppCompatButton btn2 = (AppCompatButton) ab.d_2.q(view, R.id.btn2);
+            AppCompatButton btn2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn2);
             if (btn2 != null) {
                 missingId = R.id.btn3;
-                AppCompatButton btn3 = (AppCompatButton) ab.d_2.q(view, R.id.btn3);
+                AppCompatButton btn3 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn3);
                 if (btn3 != null) {
                     missingId = R.id.btn4;
-                    AppCompatButton btn4 = (AppCompatButton) ab.d_2.q(view, R.id.btn4);
+                    AppCompatButton btn4 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn4);
                     if (btn4 != null) {
                         // The layout root must be a RelativeLayout or this cast throws.
                         RelativeLayout root = (RelativeLayout) view;
@@ -91,19 +93,15 @@ public final class HomeActivity extends BaseActivity {
                         editor.apply();
 
                         // Post the song list as a sticky event
-                        b_2 eventBus = b_2.b();
                         // Stored under the list's runtime class, so a later list of the same class
                         // replaces this one.
-                        synchronized (eventBus.c) {
-                            eventBus.c.put(songs.getClass(), songs);
-                        }
-                        eventBus.f(songs);
+                        EventBus.getDefault().postSticky(songs);
 
                         ((AppCompatButton) binding.btn1).setOnClickListener(new ButtonClickListener(this, 3));
                         ((AppCompatButton) binding.btn2).setText("PLay Quarivan Basuri");
                         ((AppCompatButton) binding.btn2).setOnClickListener(new ActionClickListener(this, 4));
                         ((AppCompatButton) binding.btn3).setOnClickListener(new MenuClickListener(this, 2));
-                        ((AppCompatButton) binding.btn4).setOnClickListener(new ClickListener(this, 2));
+                        ((AppCompatButton) binding.btn4).setOnClickListener(new app.permission.ActionClickListener(this, 2));
                         return;
                     }
                 }
@@ -111,6 +109,15 @@ public final class HomeActivity extends BaseActivity {
         }
         // Reached only when one of btn1 to btn4 is absent from activity_home.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * The Firestore instance is the one FirestoreSheet reads; it must be held before a button opens it.
+     */
+    public void initFirestore() {
+        if (firestore == null) {
+            firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
+        }
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SplashScreenActivity extends BaseActivity {
         var req = "basuri_modul"; var reqA = "quarivan.basuri.modul";
         var acv = false;
         String app = getString(R.string.app_name);
-        cacheHelper.saveSettings(this, app, req,"#FFD700", acv);
+        cacheHelper.saveAppInfo(this, app, req,"#FFD700", acv);
 
         // Continue only when the app name and package are the expected ones
         if (getString(R.string.app_name).equals("Quarivan Klakson Basuri") && reqA.equals("quarivan.basuri.modul")) {

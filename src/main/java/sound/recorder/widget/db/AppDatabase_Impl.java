@@ -2,12 +2,18 @@ package sound.recorder.widget.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import dao.AudioRecordDao;
 import dao.AudioRecordDao_Impl;
-
-import h1.d_2;
-import h1.j_2;
-import h1.t_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,10 +24,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import l1.c_2;
-import l1.e_2;
-
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDatabase_Impl
     extends AppDatabase {
@@ -30,54 +33,54 @@ public final class AppDatabase_Impl
     public volatile AudioRecordDao_Impl daoInstance;
     
 
-    @Override public final j_2 d() {
+    @Override public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap(0);
         HashMap<String, Set<String>> viewTables = new HashMap(0);
         // Only audioRecords is listed, with empty shadow-table and view maps.
-        return new j_2(this, shadowTablesMap, viewTables, "audioRecords");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "audioRecords");
     }
     
-    @Override public final e_2 e(d_2 config) {
-        // The first hash string equals the identity hash inserted in a(); keep the two in step
+    @Override public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        // The first hash string equals the identity hash inserted in createAllTables(); keep the two in step
         // when the schema changes.
-        t_2 openCallback = new t_2(config, new t_2.a_2(1) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Create the audioRecords table and the master table with the identity hash
-            @Override public final void a(c_2 _db) {
+            @Override public final void createAllTables(SupportSQLiteDatabase _db) {
                 var db = _db;
-                m1.c_2 database = (m1.c_2) db;
-                // These columns must match what g() expects, otherwise the check there returns
+                SupportSQLiteDatabase database = db;
+                // These columns must match what onValidateSchema() expects, otherwise the check there returns
                 // false.
-                database.s("CREATE TABLE IF NOT EXISTS `audioRecords` (`filename` TEXT NOT NULL, `filePath` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                m1.c_2 frameworkSQLiteDatabase = (m1.c_2) db;
-                frameworkSQLiteDatabase.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                m1.c_2 frameworkSQLiteDatabase2 = (m1.c_2) db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS `audioRecords` (`filename` TEXT NOT NULL, `filePath` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                SupportSQLiteDatabase frameworkSQLiteDatabase = db;
+                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase frameworkSQLiteDatabase2 = db;
                 // INSERT OR REPLACE keeps a single row with id 42, so running this again adds no
                 // duplicate.
-                frameworkSQLiteDatabase2.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca265144e8e8577cbb304718ef835e3f')");
+                frameworkSQLiteDatabase2.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca265144e8e8577cbb304718ef835e3f')");
             }
 
             // Drop the audioRecords table, then check each registered callback
-            @Override public final void b(c_2 _db) {
+            @Override public final void dropAllTables(SupportSQLiteDatabase _db) {
                 var db = _db;
-                ((m1.c_2) db).s("DROP TABLE IF EXISTS `audioRecords`");
-                var list = AppDatabase_Impl.this.f;
+                db.execSQL("DROP TABLE IF EXISTS `audioRecords`");
+                var list = AppDatabase_Impl.this.mCallbacks;
                 if(list != null) {
                     int i = 0;
                     for(var obj : list) {
-                        var callback = AppDatabase_Impl.this.f.get(i);
+                        var callback = AppDatabase_Impl.this.mCallbacks.get(i);
                         Objects.requireNonNull(callback);
                         i += 1;
                     }
                 }
             }
 
-            @Override public final void c(c_2 _db) {
+            @Override public final void onCreate(SupportSQLiteDatabase _db) {
                 var db = _db;
-                var list = AppDatabase_Impl.this.f;
+                var list = AppDatabase_Impl.this.mCallbacks;
                 if(list != null) {
                     int i = 0;
                     for(var obj : list) {
-                        var callback = AppDatabase_Impl.this.f.get(i);
+                        var callback = AppDatabase_Impl.this.mCallbacks.get(i);
                         Objects.requireNonNull(callback);
                         i += 1;
                     }
@@ -85,74 +88,90 @@ public final class AppDatabase_Impl
             }
 
             // Keep the opened database and pass it to each registered callback
-            @Override public final void d(c_2 _db) {
+            @Override public final void onOpen(SupportSQLiteDatabase _db) {
                 var db = _db;
-                // The database is stored and passed to n(db) before any callback runs, so
+                // The database is stored and passed to internalInitInvalidationTracker(db) before any callback runs, so
                 // callbacks see it already set.
-                AppDatabase_Impl.this.a =
+                AppDatabase_Impl.this.mDatabase =
                     db;
 
-                AppDatabase_Impl.this.n(db);
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
 
-                var list = AppDatabase_Impl.this.f;
+                var list = AppDatabase_Impl.this.mCallbacks;
                 if(list != null) {
                     int i = 0;
                     // i advances in step with the loop, so the list must not change while
                     // callbacks run, or iteration fails.
                     for(var obj : list) {
-                        var callback = AppDatabase_Impl.this.f.get(i);
-                        callback.a(db);
+                        var callback = AppDatabase_Impl.this.mCallbacks.get(i);
+                        callback.onOpen(db);
                         i += 1;
                     }
                 }
             }
 
-            @Override public final void e() {
+            @Override public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override public final void f(c_2 db) {
-                d.b_2.n(db);
+            @Override public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compare the expected audioRecords schema with the one found in the database
-            @Override public final t_2.b_2 g(c_2 db) {
+            @Override public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 5 matches the five columns.
-                HashMap<String, j1.a_2.a_3> hashMap = new HashMap(5);
-                hashMap.put("filename", new j1.a_2.a_3("filename", "TEXT", true, 0, null, 1));
-                hashMap.put("filePath", new j1.a_2.a_3("filePath", "TEXT", true, 0, null, 1));
-                hashMap.put("date", new j1.a_2.a_3("date", "INTEGER", true, 0, null, 1));
-                hashMap.put("duration", new j1.a_2.a_3("duration", "TEXT", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> hashMap = new HashMap(5);
+                hashMap.put("filename", new TableInfo.Column("filename", "TEXT", true, 0, null, 1));
+                hashMap.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+                hashMap.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+                hashMap.put("duration", new TableInfo.Column("duration", "TEXT", true, 0, null, 1));
                 // Only id has 1 in the fourth argument, matching its PRIMARY KEY in the create
                 // statement.
-                hashMap.put("id", new j1.a_2.a_3("id", "INTEGER", true, 1, null, 1));
-                j1.a_2 tableInfo = new j1.a_2("audioRecords", hashMap, new HashSet(0), new HashSet(0));
-                var tableInfo2 = j1.a_2.a(db, "audioRecords");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                TableInfo tableInfo = new TableInfo("audioRecords", hashMap, new HashSet(0), new HashSet(0));
+                var tableInfo2 = TableInfo.read(db, "audioRecords");
                 // On any difference, both table descriptions go into the message so the mismatch
                 // can be read.
                 if(!tableInfo.equals(tableInfo2)) {
-                    return new t_2.b_2(false, "audioRecords(sound.recorder.widget.db.AudioRecord).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
+                    return new RoomOpenHelper.ValidationResult(false, "audioRecords(sound.recorder.widget.db.AudioRecord).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
                 }
-                return new t_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ca265144e8e8577cbb304718ef835e3f", "47f1d6b1d3201a608672be44351b6b1b");
-        Context context = config.a;
-        f_2.r(context, "context");
-        e_2.b_2 configuration = new e_2.b_2(context, config.b, openCallback, false, false);
-        return config.c.b(configuration);
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
     
-    @Override public final List<i1.a_2> g(Map<Class<? extends q8.b_2>, q8.b_2> specs) {
+    @Override public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
         // Always an empty list, whatever specs holds.
-        return Arrays.asList(new i1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
-    @Override public final Set<Class<? extends q8.b_2>> i() {
+    @Override public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
     
-    @Override public final Map<Class<?>, List<Class<?>>> j() {
+    @Override public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> types = new HashMap();
         types.put(AudioRecordDao.class, Collections.emptyList());
         return types;
+    }
+
+    @Override public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `audioRecords`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if(!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
     
     /**

@@ -1,0 +1,66 @@
+package sound.recorder.widget.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static sound.recorder.widget.ui.activity.ListingActivityTest.row;
+import static sound.recorder.widget.ui.activity.ListingActivityTest.waitFor;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import quarivan.basuri.modul.R;
+
+import sound.recorder.widget.db.AudioRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListingMusicActivityTest {
+    @Test
+    public void selectAllCountsAndDeleteRemovesExactlyTheSelected() throws Exception {
+        File[] files = ListingActivityTest.saveRecordings("a", "b", "c");
+        ListingMusicActivity activity = Robolectric.buildActivity(ListingMusicActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        TextView count = activity.findViewById(R.id.tvSelectedCount);
+        waitFor(() -> list.getChildCount() == 3);
+
+        row(list, 0).performLongClick();
+        activity.findViewById(R.id.btnSelectAll).performClick();
+        assertEquals("3 selected", count.getText().toString());
+        waitFor(() -> ((CheckBox) row(list, 2).findViewById(R.id.checkbox)).isChecked());
+        // Taking one row out of the selection keeps it.
+        row(list, 1).performClick();
+        assertEquals("2 selected", count.getText().toString());
+
+        activity.findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> list.getChildCount() == 1 && !files[2].exists());
+        assertFalse(files[0].exists());
+        assertTrue(files[1].exists());
+        List<AudioRecord> rows = ListingActivityTest.savedRows();
+        assertEquals(1, rows.size());
+        assertEquals("b", rows.get(0).filename);
+        assertEquals(View.GONE, activity.findViewById(R.id.editBar).getVisibility());
+
+        row(list, 0).performLongClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editBar).getVisibility());
+        activity.findViewById(R.id.btnCloseEdit).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.editBar).getVisibility());
+        waitFor(() -> row(list, 0).findViewById(R.id.checkbox).getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.btnBack).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}

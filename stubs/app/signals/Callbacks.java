@@ -1,0 +1,10 @@
+// Stand-in for the Splitter.Strategy interface of the Guava copy inside the Google Mobile Ads SDK (not served).
+package app.signals;
+
+import java.util.Iterator;
+
+import matching.CharSequenceMatcher;
+
+public interface Callbacks {
+    Iterator iterator(CharSequenceMatcher splitter, CharSequence sequence);
+}

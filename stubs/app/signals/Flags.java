@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's flag keys (not served): the keys read through flags.FlagsHolder.
+package app.signals;
+
+public final class Flags {
+    public static final String PRIMARY_LEVEL_ENABLED = "PRIMARY_LEVEL_ENABLED";
+    public static final String SECONDARY_LEVEL_ENABLED = "SECONDARY_LEVEL_ENABLED";
+    public static final String engineLoadDelay = "engineLoadDelay";
+    public static final String trackServerIds = "trackServerIds";
+}

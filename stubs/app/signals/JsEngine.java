@@ -1,0 +1,5 @@
+// Stand-in for the JavaScript engine of the Google Mobile Ads SDK (not served); only named.
+package app.signals;
+
+public interface JsEngine {
+}

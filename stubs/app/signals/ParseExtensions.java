@@ -1,0 +1,5 @@
+// Stand-in for protobuf's ExtensionRegistryLite (protobuf-lite is not on the class path); only named.
+package app.signals;
+
+public final class ParseExtensions {
+}

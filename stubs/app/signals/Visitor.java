@@ -1,0 +1,5 @@
+// Stand-in for a marker interface of the Google Mobile Ads SDK (not served); it declares nothing.
+package app.signals;
+
+public interface Visitor {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Cloud Firestore's QuerySnapshot (not served on Maven Central): the documents a
+// get() found.
+package com.google.firebase.firestore;
+
+import java.util.List;
+
+public class QuerySnapshot {
+
+    private final List<DocumentSnapshot> documents;
+
+    QuerySnapshot(List<DocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return documents;
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig (not served on Maven Central): the
+// values live in memory; a test or tryout sets them with setValue / setFetchSuccessful / reset
+// (the stand-in's own API). fetchAndActivate completes a real play-services Task on the main
+// looper. No network.
+package com.google.firebase.remoteconfig;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    private static final Map<String, String> values = new HashMap<>();
+    private static boolean fetchSuccessful = true;
+
+    private FirebaseRemoteConfigSettings settings;
+
+    private FirebaseRemoteConfig() {
+    }
+
+    public static FirebaseRemoteConfig getInstance() {
+        return instance;
+    }
+
+    /** Stand-in API: the value later read under {@code key} (kept as its string form). */
+    public static synchronized void setValue(String key, Object value) {
+        values.put(key, String.valueOf(value));
+    }
+
+    /** Stand-in API: whether the next fetchAndActivate succeeds. */
+    public static synchronized void setFetchSuccessful(boolean successful) {
+        fetchSuccessful = successful;
+    }
+
+    /** Stand-in API: no values, fetches succeed. */
+    public static synchronized void reset() {
+        values.clear();
+        fetchSuccessful = true;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        final TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
+        final boolean successful;
+        synchronized (FirebaseRemoteConfig.class) {
+            successful = fetchSuccessful;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (successful) {
+                    source.setResult(Boolean.TRUE);
+                } else {
+                    source.setException(new Exception("Remote Config fetch failed"));
+                }
+            }
+        });
+        return source.getTask();
+    }
+
+    private static synchronized String read(String key) {
+        return values.get(key);
+    }
+
+    public long getLong(String key) {
+        String value = read(key);
+        if (value == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    public boolean getBoolean(String key) {
+        String value = read(key);
+        return value != null && (value.equalsIgnoreCase("true") || value.equals("1"));
+    }
+
+    public String getString(String key) {
+        String value = read(key);
+        return value == null ? "" : value;
+    }
+}

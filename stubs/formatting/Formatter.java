@@ -1,0 +1,6 @@
+// Stand-in for a string supplier interface of the Google Mobile Ads SDK (not served).
+package formatting;
+
+public interface Formatter {
+    String emptyString();
+}
