@@ -1,8 +1,6 @@
 // Stand-in for Glide's Encoder interface (com.bumptech.glide.load.Encoder, whose encode is renamed here).
 package encoding;
 
-import com.bumptech.glide.load.Options;
-
 import java.io.File;
 
 public interface Encoder {

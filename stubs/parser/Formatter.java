@@ -1,8 +1,8 @@
 // Stand-in for Lottie's package-private ValueParser interface, renamed in the ads SDK's copy: parses one value.
 package parser;
 
-import json.JsonReader;
+import json.JsonStreamReader;
 
 public interface Formatter {
-    Object parse(JsonReader reader, float scale);
+    Object parse(JsonStreamReader reader, float scale);
 }

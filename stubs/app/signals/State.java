@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines.internal.Symbol (internal to kotlinx-coroutines): a named marker value.
 package app.signals;
 
-public final class State {
+public class State {
     public final String name;
 
     public State(String name, int kind) {

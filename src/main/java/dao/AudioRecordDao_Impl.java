@@ -31,9 +31,9 @@ public final class AudioRecordDao_Impl implements AudioRecordDao {
             }
 
             @Override public final void bind(SupportSQLiteStatement statement, AudioRecord entity) {
-                statement.bindString(1, entity.filename);
+                statement.bindString(1, entity.fileName);
                 statement.bindString(2, entity.filePath);
-                statement.bindLong(3, entity.date);
+                statement.bindLong(3, entity.timestamp);
                 statement.bindString(4, entity.duration);
                 statement.bindLong(5, entity.id);
             }

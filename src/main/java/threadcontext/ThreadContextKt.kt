@@ -1,13 +1,13 @@
 package threadcontext
 
 import ac.f_2
-import app.signals.State
+import app.signals.n61
 import app.coroutines.d1_2
 import threadcontext.u_2
 
 // Marker state for a context that holds no thread-context elements
 @JvmField
-val NO_THREAD_ELEMENTS = State("NO_THREAD_ELEMENTS", 22)
+val NO_THREAD_ELEMENTS = n61("NO_THREAD_ELEMENTS", 22)
 
 @Suppress("UNCHECKED_CAST")
 fun f_2.updateThreadContext(oldState: Any?): Any? {

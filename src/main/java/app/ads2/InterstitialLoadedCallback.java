@@ -22,7 +22,9 @@ public final class InterstitialLoadedCallback extends RewardedAdLoadCallback {
    }
 
    @Override
-   public final void onAdLoaded(RewardedAd ad) {
+   public final void onAdLoaded(RewardedAd result) {
+      // An unchecked cast: a result of any other type throws before fullscreenAd is stored.
+      RewardedAd ad = (RewardedAd)result;
       this.owner.fullscreenAd = ad;
       StringBuilder builder = new StringBuilder();
       String responseText = ad.getResponseInfo().getResponseId();

@@ -48,7 +48,7 @@ import app.coroutines.BooleanOption;
 
 import flags.FlagsHolder;
 
-import json.JsonReader;
+import json.JsonStreamReader;
 
 import matching.CharSequenceMatcher;
 
@@ -65,13 +65,13 @@ import registry.RegistryHolder;
 
 import settings.SettingsHolder;
 
-import com.google.android.gms.tasks.Task;
+import tasks.Task;
 
 import text.TextBuilder;
 
 import tokens.TokenNames;
 
-public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, com.google.android.gms.tasks.Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
+public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, tasks.TaskListener, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
     public static final Converter CONVERTER = new Converter(0);
 
     public static final AppBootstrap INSTANCE = new AppBootstrap();
@@ -256,7 +256,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
     }
 
     @Override
-    public Object parse(JsonReader reader, float scale) {
+    public Object parse(JsonStreamReader reader, float scale) {
         int token = reader.peek();
         PointF point;
         // Tokens 1 and 3 are handed to PointParser. Token 7 reads x then y, each multiplied by
@@ -265,7 +265,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
             point = PointParser.parsePoint(reader, scale);
         } else {
             if (token != 7) {
-                throw new IllegalArgumentException(new StringBuilder("Cannot convert json to point. Next token is ")
+                throw new IllegalArgumentException(androidx.activity.result.a_2.a("Cannot convert json to point. Next token is ")
                         .append(TokenNames.describe(token)).toString());
             }
             point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
@@ -354,7 +354,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
             if (false) {
                 throw (RemoteException) null;
             }
-            remoteListener.accept(delegate);
+            remoteListener.call(delegate);
         } catch (NullPointerException exception) {
             Logger.warn("NullPointerException occurs when invoking a method from a delegating listener.", exception);
         } catch (RemoteException exception) {

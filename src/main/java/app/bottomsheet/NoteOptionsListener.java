@@ -20,7 +20,7 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
         int i = NotesFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        // which is the chosen item's index: 0 shows the note on the instrument screen, 1 opens the editor, any other value
+        // which is the chosen item's index: 0 completes the note, 1 opens rename, any other value
         // deletes.
         if (which == 0) {
             Object note = owner.notesList.get(position);
@@ -31,7 +31,7 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
             owner.loadNotes();
         } else if (which == 1) {
             app.notes.Note selected = owner.notesList.get(position);
-            owner.openNoteEditor(true, selected, position);
+            owner.showRenameSheet(true, selected, position);
         } else {
             // Without a dbHelper no row is deleted, but the note still leaves the list below.
             android.database.sqlite.SQLiteOpenHelper helper = owner.dbHelper;

@@ -6,9 +6,9 @@ import android.util.Log;
 import bytes.Bytes;
 import checks.Checks;
 import codec.Codec;
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 import encoding.Encoder;
-import com.bumptech.glide.load.Options;
+import encoding.Options;
 import engine.Engine;
 import engine.Factory;
 import formatting.Formatter;
@@ -28,7 +28,7 @@ import signals.Sink;
 import app.signals.Visitor;
 import support.ExceptionHelper;
 import support.Wrapper;
-import kotlinx.coroutines.internal.DispatchedContinuation;
+import threadcontext.ContinuationImpl;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +70,7 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
     * "text@hex".
     */
    public static final String describeObject(Continuation continuation) {
-      if (continuation instanceof DispatchedContinuation) {
+      if (continuation instanceof ContinuationImpl) {
          return continuation.toString();
       } else {
          Object description;
@@ -100,8 +100,8 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
    @Override
    public Object currentValue() {
       // Reading the field makes sure RegistryHolder is initialised
-      Registry registry = RegistryHolder.REGISTRY;
-      return SettingsHolder.INSTANCE.get().getValue();
+      Registry registry = RegistryHolder.registry;
+      return SettingsHolder.shared.get().value();
    }
 
    @Override

@@ -1,11 +1,10 @@
 package app.coroutines;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
+import continuations.Continuation;
+import continuations.CoroutineContext;
 import flags.Flags;
 import markers.Markers;
-import kotlinx.coroutines.CompletedExceptionally;
-import kotlinx.coroutines.CompletionStateKt;
+import runtime.AppRuntime;
 import support.Launcher;
 import threadcontext.AbstractContinuation;
 
@@ -101,7 +100,7 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
 
       // Reached only after awaitResult suspended, so the delegate must be resumed through
       // dispatch.
-      Launcher.launch(Flags.intercept(this.delegate), CompletionStateKt.recoverResult(state, this.delegate), null);
+      Launcher.launch(Flags.intercept(this.delegate), AppRuntime.wrap(state), null);
    }
 
    @Override

@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
+import ac.a_2;
 
 import app.coroutines.q_2;
 
@@ -14,7 +14,7 @@ import app.coroutines.q_2;
  * Runs the platform's uncaught-exception pre-handler, if one exists, before the exception is
  * handled further. The reflective lookup happens once and its result is cached.
  */
-public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements q_2 {
+public final class PreHandlerExceptionHandler extends a_2 implements q_2 {
     // Holds either this instance (not looked up yet) or the looked-up method (possibly null).
     private volatile Object _preHandler = this;
 

@@ -45,10 +45,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
       // Position -1 is RecyclerView's "no position" and binds nothing.
       if (position != -1) {
          AudioRecord record = items.get(position);
-         viewHolder.nameView.setText(record.filename);
-         // Uses the default locale and time zone. For example, date 0 in UTC shows
+         viewHolder.nameView.setText(record.fileName);
+         // Uses the default locale and time zone. For example, timestamp 0 in UTC shows
          // "01/01/70".
-         String date = new SimpleDateFormat("dd/MM/yy").format(new Date(record.date));
+         String date = new SimpleDateFormat("dd/MM/yy").format(new Date(record.timestamp));
          viewHolder.metaView.setText(record.duration + "  " + date);
          Log.d("ListingTag", String.valueOf(record.selected));
          if (selectionMode) {

@@ -49,11 +49,18 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
          // An empty thumbnail skips loading, so a recycled row keeps its previous image.
          if (!Objects.equals(video.getThumbnail(), "")) {
             Log.d("mmmm", String.valueOf(video.getThumbnail()));
-            // A null thumbnail becomes the text "null" here and passes the check above.
+            // Lazily creates the shared image loader
+            Picasso loader = Picasso.get();
+            // A null thumbnail becomes the text "null" here and passes both checks.
             String path = String.valueOf(video.getThumbnail());
-            // A path of only spaces, such as "  ", passes the empty-string check above but Picasso
-            // throws "Path must not be empty." for it.
-            Picasso.get().load(path).into(viewHolder.thumbnailView);
+            // A path of only spaces, such as "  ", passes the empty-string check above but throws
+            // here.
+            if (path.trim().length() == 0) {
+               throw new IllegalArgumentException("Path must not be empty.");
+            }
+
+            Uri uri = Uri.parse(path);
+            loader.load(uri).into(viewHolder.thumbnailView);
          }
 
       }

@@ -70,14 +70,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 PlaybackController playbackController = (PlaybackController) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackController, "this$0");
-                // Confirm: closes the dialog and hands on the picked colour (position -1 when
-                // nothing was picked).
+                // onStop is delivered even when nothing was playing, so the listener must accept a
+                // stop that had no matching start.
                 if (playbackController.isPlaying) {
                     playbackController.stop();
                 }
                 PlaybackController.PlaybackListener playbackListener = playbackController.listener;
                 if (playbackListener != null) {
+                    // Confirm: the picked colour (position -1 when none was picked), then the close.
                     playbackListener.onColorPicked(playbackController.adapter.getSelectedPosition(), playbackController.adapter.getSelectedColor());
+                    playbackListener.onStop();
                     return;
                 }
                 return;

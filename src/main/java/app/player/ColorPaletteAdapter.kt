@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import quarivan.basuri.modul.R
+import app.player.ColorPaletteDialog as ColorPickerDialog
 
 /**
  * Grid of color buttons with a single selection; each ColorItem's checked flag drives the check
@@ -39,7 +40,7 @@ class ColorPaletteAdapter(
      * -1 means nothing is selected; for itemWidth and itemHeight, -1 keeps the layout's own size.
      */
     var selectedPosition = -1
-    var dialogRef: WeakReference<ColorPaletteDialog>? = null
+    var dialogRef: WeakReference<ColorPickerDialog>? = null
     var itemWidth: Int = -1
     var itemHeight: Int = -1
 
@@ -69,8 +70,11 @@ class ColorPaletteAdapter(
         // Color.WHITE is -1, so the default textColor falls back to the computed contrast color.
         viewHolder.colorButton.setTextColor(if (textColor != -1) textColor else defaultTextColor)
         // itemBackground is a drawable (the circle): it is tinted with the colour instead of replaced.
-        if (itemBackground != 0) viewHolder.colorButton.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-        else viewHolder.colorButton.setBackgroundColor(color)
+        if (itemBackground != 0) {
+            viewHolder.colorButton.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        } else {
+            viewHolder.colorButton.setBackgroundColor(color)
+        }
         // The tag holds the color int that onClick reads back.
         viewHolder.colorButton.tag = color
     }

@@ -21,7 +21,10 @@ import quarivan.basuri.modul.R;
  */
 public final class PlaybackController {
 
-    /** Told the picked colour (confirm button, or a tap when fast picking) or that the pick was cancelled. */
+    /**
+     * onColorPicked: the picked colour (confirm button, or a tap when fast picking); onStop: the
+     * dialog was closed by a button (after onColorPicked on confirm, alone on cancel).
+     */
     public interface PlaybackListener {
         void onColorPicked(int position, int color);
 

@@ -19,7 +19,7 @@ import com.google.crypto.tink.subtle.X25519;
 public class TaskHolder implements
         InstanceFactory, EventConsumer, KeyHandleFactory, LoadListener, RegistrationTarget,
         ResultCallback, KemEncapsulator, TimeMapper, KemIdSource, ContextFactory,
-        com.google.android.gms.tasks.Continuation, app.service.ResponseListener {
+        app.tasks.TaskListener, app.service.ResponseListener {
     // Selects which behaviour the shared callback methods take
     public final int kind;
 
@@ -31,12 +31,12 @@ public class TaskHolder implements
     }
 
     @Override
-    public final Object then(com.google.android.gms.tasks.Task task) {
+    public final Object then(app.tasks.Task task) {
         app.appset.AppSetIdClient client = (app.appset.AppSetIdClient) payload;
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception e = task.getException();
-            if (e instanceof com.google.android.gms.common.api.ApiException) {
-                int code = ((com.google.android.gms.common.api.ApiException) e).getStatusCode();
+            if (e instanceof app.api.ApiError) {
+                int code = ((app.api.ApiError) e).status.code;
                 if (code != 43001 && code != 43002 && code != 43003 && code != 17) {
                     Exception error;
                     if (code == 43000) {
@@ -47,7 +47,7 @@ public class TaskHolder implements
                         }
                         error = new Exception("The operation to get app set ID timed out. Please try again later.");
                     }
-                    task = com.google.android.gms.tasks.Tasks.forException(error);
+                    task = app.tasks.TaskUtil.forException(error);
                 } else {
                     task = client.fallback.request();
                 }
@@ -66,10 +66,10 @@ public class TaskHolder implements
         EngineCallback callback = state.callback;
         Objects.requireNonNull(app.internal.Services.instance.clock);
         latencies.add(Long.valueOf(System.currentTimeMillis() - startTime));
-        Logger.debug("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + "");
+        app.util.Logger.debug("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + "");
         Handler handler = app.util.MainThread.handler;
         DelayedEngineTask delayedTask = new DelayedEngineTask(engine, listener, callback, latencies, startTime);
-        handler.postDelayed(delayedTask, ((Integer) flags.FlagsHolder.INSTANCE.store.get(Flags.engineLoadDelay)).intValue());
+        handler.postDelayed(delayedTask, ((Integer) app.client.FlagsHolder.instance.flags.read(Flags.engineLoadDelay)).intValue());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TaskHolder implements
         switch (this.kind) {
             case 6: {
                 ServerResponse serverResponse = (ServerResponse) obj;
-                if ((Boolean) flags.FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
+                if ((Boolean) app.client.FlagsHolder.instance.flags.read(Flags.trackServerIds)) {
                     RequestIds ids = ((ResponseTracker) payload).ids;
                     int id = ((ResponseMeta) serverResponse.builder.instance).serverId;
                     synchronized (ids.idLock) {
@@ -157,7 +157,7 @@ public class TaskHolder implements
     public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 6: {
-                if ((Boolean) flags.FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
+                if ((Boolean) app.client.FlagsHolder.instance.flags.read(Flags.trackServerIds)) {
                     Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(th.getMessage());
                     if (matcher.matches()) {
                         String s = matcher.group(1);

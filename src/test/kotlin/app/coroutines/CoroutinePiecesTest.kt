@@ -19,7 +19,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.Security
 import javax.crypto.KeyAgreement
-import kotlin.coroutines.*
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,9 @@ class CoroutinePiecesTest {
         assertFalse(helpers.writeToFile(ByteBuffer.wrap(byteArrayOf(1)), File(file, "no/dir"), null))
     }
 
-    private open class Recorder(val text: String = "job") : Continuation<Any?> {
+    private object Context0 : continuations.CoroutineContext, kotlin.coroutines.CoroutineContext by EmptyCoroutineContext
+
+    private open class Recorder(val text: String = "job") : continuations.Continuation<Any?> {
         val results = ArrayList<Any?>()
         override val context get() = EmptyCoroutineContext
         override fun resumeWith(result: Result<Any?>) { results.add(result.getOrNull()) }
@@ -80,22 +82,21 @@ class CoroutinePiecesTest {
     @Test
     fun singleResumeContinuationLetsTheFirstSideDecide() {
         val waiting = Recorder()
-        val first = SingleResumeContinuation(EmptyCoroutineContext, waiting)
+        val first = SingleResumeContinuation(Context0, waiting)
         assertSame(COROUTINE_SUSPENDED, first.awaitResult())
         assertThrows(IllegalStateException::class.java) { first.awaitResult() }
         first.complete("done")
         assertEquals(listOf<Any?>("done"), waiting.results)
 
         val early = Recorder()
-        val second = SingleResumeContinuation(EmptyCoroutineContext, early)
+        val second = SingleResumeContinuation(Context0, early)
         second.complete("early")
         assertEquals("early" to 0, second.awaitResult() to early.results.size)
         assertThrows(IllegalStateException::class.java) { second.resumeWith("again") }
 
-        val failed = SingleResumeContinuation(EmptyCoroutineContext, Recorder())
+        val failed = SingleResumeContinuation(Context0, Recorder())
         val boom = IOException("boom")
-        failed.complete(Class.forName("kotlinx.coroutines.CompletedExceptionally")
-            .getConstructor(Throwable::class.java, Boolean::class.javaPrimitiveType).newInstance(boom, false))
+        failed.complete(CompletedExceptionally(boom))
         assertSame(boom, assertThrows(IOException::class.java) { failed.awaitResult() })
 
         val handle = NonDisposableHandle.INSTANCE.apply { dispose() }

@@ -105,7 +105,7 @@ class RecordWidgetTest {
             Thread.sleep(100)
         }
         val row = rows.single()
-        assertEquals("take one", row.filename)
+        assertEquals("take one", row.fileName)
         assertEquals(saved.path, row.filePath)
         assertEquals("00:00:01", row.duration)
     }

@@ -50,7 +50,7 @@ public final class PlayerActivityWidget extends AppCompatActivity {
     public static Intent newIntent(Context context, AudioRecord record) {
         Intent intent = new Intent(context, PlayerActivityWidget.class);
         intent.putExtra(EXTRA_FILE_PATH, record.filePath);
-        intent.putExtra(EXTRA_FILE_NAME, record.filename);
+        intent.putExtra(EXTRA_FILE_NAME, record.fileName);
         return intent;
     }
 

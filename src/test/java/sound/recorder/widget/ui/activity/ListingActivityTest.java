@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,13 +45,23 @@ public class ListingActivityTest {
             files[i] = new File(context.getFilesDir(), names[i] + ".mp3");
             assertTrue(files[i].createNewFile() || files[i].exists());
         }
+        clearTable();
         onWorker(() -> {
-            AppDatabase.getDatabase(context).clearAllTables();
             for (int i = 0; i < names.length; i++) {
                 AppDatabase.getDatabase(context).audioRecordDao().insert(new AudioRecord(names[i], files[i].getPath(), i * 86_400_000L, "00:0" + i));
             }
         });
         return files;
+    }
+
+    // The database outlives a test, so each test starts and ends with an empty table.
+    static void clearTable() throws Exception {
+        onWorker(() -> AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables());
+    }
+
+    @After
+    public void emptyTable() throws Exception {
+        clearTable();
     }
 
     static List<AudioRecord> savedRows() throws Exception {
@@ -108,7 +119,7 @@ public class ListingActivityTest {
         assertTrue(files[1].exists());
         List<AudioRecord> rows = savedRows();
         assertEquals(1, rows.size());
-        assertEquals("second", rows.get(0).filename);
+        assertEquals("second", rows.get(0).fileName);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.checkbox).getVisibility());
 
         activity.findViewById(R.id.btnClose).performClick();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import sound.recorder.widget.db.AudioRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListingMusicActivityTest {
+    @After
+    public void emptyTable() throws Exception {
+        ListingActivityTest.clearTable();
+    }
+
     @Test
     public void selectAllCountsAndDeleteRemovesExactlyTheSelected() throws Exception {
         File[] files = ListingActivityTest.saveRecordings("a", "b", "c");
@@ -50,7 +56,7 @@ public class ListingMusicActivityTest {
         assertTrue(files[1].exists());
         List<AudioRecord> rows = ListingActivityTest.savedRows();
         assertEquals(1, rows.size());
-        assertEquals("b", rows.get(0).filename);
+        assertEquals("b", rows.get(0).fileName);
         assertEquals(View.GONE, activity.findViewById(R.id.editBar).getVisibility());
 
         row(list, 0).performLongClick();

@@ -1,0 +1,8 @@
+// Stand-in for kotlinx-coroutines' internal DispatchedContinuation as the copied debug-string helper checks for it: a
+// continuation that describes itself.
+package threadcontext;
+
+import continuations.Continuation;
+
+public interface ContinuationImpl<T> extends Continuation<T> {
+}
