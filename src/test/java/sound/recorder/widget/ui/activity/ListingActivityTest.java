@@ -83,7 +83,6 @@ public class ListingActivityTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
-        System.err.println("WAITED " + System.nanoTime()/1000000);
     }
 
     // The rows all fit on the screen, so child i shows record i.
