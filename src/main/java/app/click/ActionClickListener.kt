@@ -61,7 +61,7 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
               it.binding.btnAudio3.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
               it.binding.btnAudio2.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
               it.binding.btnAudio1.setBackgroundColor(android.graphics.Color.parseColor("#FF018786"))
-              it.binding.btnAudio4.setBackgroundColor(android.graphics.Color.parseColor("#B42929"))
+              it.binding.btnAudio4.setBackgroundColor(android.graphics.Color.parseColor("#FF3700B3"))
                 // The sound set for mode 4 is loaded before the loading indicator is told to
                 // close.
                 SoundPoolLoader().loadSounds(it, 4)

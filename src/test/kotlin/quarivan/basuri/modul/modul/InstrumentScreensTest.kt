@@ -66,7 +66,9 @@ class InstrumentScreensTest(private val screen: Class<out MainActivity>, private
 
     /** Only button [set] is highlighted, and the keyboard's slot 8 plays that set's sample. */
     private fun assertSet(a: Activity, set: Int) {
-        buttons.forEachIndexed { i, id -> assertEquals(if (i + 1 == set) highlight else 0xFF018786.toInt(), shade(a.findViewById(id))) }
+        // The main screen's button 4 has its own highlight colour; every other highlight is the screen's.
+        val lit = if (set == 4 && screen == QuarivanMainActivity::class.java) 0xFF3700B3.toInt() else highlight
+        buttons.forEachIndexed { i, id -> assertEquals(if (i + 1 == set) lit else 0xFF018786.toInt(), shade(a.findViewById(id))) }
         a.findViewById<PianoKeyBoard>(R.id.keyboard).play(8)
         val slot8 = listOf(R.raw.suara_putih_1, R.raw.bus_1, R.raw.basuri_do, R.raw.trumpet_2)
         assertEquals(listOf(slot8[set - 1]), slot8.filter { shadowOf(SoundPoolLoader.soundPool).wasResourcePlayed(it) })
