@@ -98,26 +98,12 @@ public class InterstitialAdManager extends Fragment implements FilenameSheet.Ren
     public Button btnDelete;
 
     // Asks for the music permission; once granted the song list opens.
-    public final PermissionRequester permissionRequester = new PermissionRequester(
+    public final ActivityResultLauncher<String> permissionRequester =
         registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) {
                 onPermissionGranted();
             }
-        }));
-
-    // The launcher, under the call name the click listeners use.
-    public static final class PermissionRequester {
-
-        public final ActivityResultLauncher<String> launcher;
-
-        public PermissionRequester(ActivityResultLauncher<String> launcher) {
-            this.launcher = launcher;
-        }
-
-        public void requestPermission(String permission) {
-            launcher.launch(permission);
-        }
-    }
+        });
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -31,7 +31,7 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
             owner.loadNotes();
         } else if (which == 1) {
             app.notes.Note selected = owner.notesList.get(position);
-            owner.showRenameSheet(true, selected, position);
+            owner.openNoteEditor(true, selected, position);
         } else {
             // Without a dbHelper no row is deleted, but the note still leaves the list below.
             android.database.sqlite.SQLiteOpenHelper helper = owner.dbHelper;

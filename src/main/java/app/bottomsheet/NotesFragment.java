@@ -123,11 +123,6 @@ public final class NotesFragment extends BottomSheetDialogFragment {
         });
     }
 
-    // The name NoteOptionsListener calls for the same editor.
-    public void showRenameSheet(boolean update, Note note, int position) {
-        openNoteEditor(update, note, position);
-    }
-
     /** The options of the note at position: show, edit, delete (NoteOptionsListener). */
     public static void handleAction(NotesFragment fragment, int position) {
         new AlertDialog.Builder(fragment.requireContext())

@@ -109,11 +109,11 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
                     // The stored preference always takes the new checkbox state.
                     if (it.binding?.checkBox?.isChecked == true) {
                         it.binding?.checkBox?.isChecked = false
-                        AppPreferences(it.requireActivity()).setEnabled(false)
+                        AppPreferences(it.requireActivity()).setAnimationEnabled(false)
                     } else {
                         it.binding?.checkBox?.isChecked = true
 
-                        AppPreferences(it.requireActivity()).setEnabled(true)
+                        AppPreferences(it.requireActivity()).setAnimationEnabled(true)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
                                 Manifest.permission.READ_MEDIA_AUDIO
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_MEDIA_AUDIO)
+                            manager.permissionRequester.launch(Manifest.permission.READ_MEDIA_AUDIO)
                             // Returning here means onPermissionGranted runs only when the
                             // permission is already held.
                             return
@@ -140,7 +140,7 @@ class ActionClickListener(private val target: Any, private val caseId: Int) : Vi
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            manager.permissionRequester.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                             return
                         }
                     }

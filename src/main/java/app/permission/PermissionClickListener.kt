@@ -65,7 +65,7 @@ class PermissionClickListener(private val target: Any, private val caseId: Int) 
                                 Manifest.permission.READ_MEDIA_AUDIO
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_MEDIA_AUDIO)
+                            manager.permissionRequester.launch(Manifest.permission.READ_MEDIA_AUDIO)
                             return
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -74,7 +74,7 @@ class PermissionClickListener(private val target: Any, private val caseId: Int) 
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            manager.permissionRequester.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            manager.permissionRequester.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                             return
                         }
                     }

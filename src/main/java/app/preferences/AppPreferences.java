@@ -42,11 +42,6 @@ public final class AppPreferences {
         sharedPref.edit().putBoolean("animation", enabled).apply();
     }
 
-    // The name app.click.ActionClickListener (case 6) calls.
-    public void setEnabled(boolean enabled) {
-        setAnimationEnabled(enabled);
-    }
-
     public String getAdUnitId() {
         return sharedPref.getString(interstitialIdKey, null);
     }
