@@ -250,10 +250,6 @@ public class InterstitialAdManager extends Fragment implements FilenameSheet.Ren
         btnDelete.setEnabled(recorder != null);
     }
 
-    public void updateLabel(String text) {
-        timerLabel.setText(text);
-    }
-
     /**
      * Save in FilenameSheet: the recording is stopped if it still runs, renamed when the name
      * changed, and stored as a row of audioRecords off the main thread.

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.permission.ActionClickListener;
-import app.permission.ActionClickListener2;
 import app.permission.ColorPickerClickListener;
 import app.permission.ModeClickListener;
 import app.permission.PermissionClickListener;
@@ -31,9 +30,10 @@ public final class RewardedAdManager extends InterstitialAdManager {
     public void setButtons(View view) {
         btnRecord.setOnClickListener(new PermissionClickListener(this, 4));
         btnDone.setOnClickListener(new ModeClickListener(this, 3));
-        btnDelete.setOnClickListener(new ActionClickListener2(this, 3));
+        // This widget has no delete or notes button: no listener case serves them here.
+        btnDelete.setVisibility(View.GONE);
+        view.findViewById(R.id.btnNotes).setVisibility(View.GONE);
         view.findViewById(R.id.btnSettings).setOnClickListener(new ActionClickListener(this, 6));
-        view.findViewById(R.id.btnNotes).setOnClickListener(new ColorPickerClickListener(this, 5));
         view.findViewById(R.id.btnMusic).setOnClickListener(new ColorPickerClickListener(this, 6));
         view.findViewById(R.id.btnSongs).setOnClickListener(new app.click.ActionClickListener(this, 7));
     }

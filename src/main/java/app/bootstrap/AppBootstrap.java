@@ -265,7 +265,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
             point = PointParser.parsePoint(reader, scale);
         } else {
             if (token != 7) {
-                throw new IllegalArgumentException(androidx.activity.result.a_2.a("Cannot convert json to point. Next token is ")
+                throw new IllegalArgumentException(new StringBuilder("Cannot convert json to point. Next token is ")
                         .append(TokenNames.describe(token)).toString());
             }
             point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);

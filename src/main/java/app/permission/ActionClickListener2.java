@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
-            // Trumpet branch: highlights trumpetButton with #FF3700B3, resets the other three
+            // Trumpet branch: highlights btnAudio4 with #FF3700B3, resets the other three
             // instrument buttons to #FF018786, then loads samples with mode 4.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;

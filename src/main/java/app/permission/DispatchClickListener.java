@@ -34,7 +34,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
-            // Bus branch: highlights busButton, resets the other three instrument buttons, and
+            // Bus branch: highlights btnAudio2, resets the other three instrument buttons, and
             // loads sample mode 2.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;

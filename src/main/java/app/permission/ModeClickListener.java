@@ -80,9 +80,9 @@ public final class ModeClickListener implements View.OnClickListener {
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
                 int i4 = RewardedAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
-                // The label is cleared before the sheet opens, and the sheet receives the current
-                // dirPath and fileName.
-                rewardedAdManager.updateLabel("");
+                // The recording stops (its label is reset) before the sheet opens, and the sheet
+                // receives the current dirPath and fileName.
+                rewardedAdManager.stopRecording("");
                 new FilenameSheet(rewardedAdManager.dirPath, rewardedAdManager.fileName, rewardedAdManager).show(rewardedAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;
         }

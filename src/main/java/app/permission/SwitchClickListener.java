@@ -33,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
-            // Quarivan branch: highlights quarivanButton, resets the other three instrument buttons,
+            // Quarivan branch: highlights btnAudio1, resets the other three instrument buttons,
             // and loads sample mode 1.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;

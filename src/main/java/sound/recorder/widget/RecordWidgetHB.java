@@ -31,7 +31,7 @@ public final class RecordWidgetHB
     
 
     /**
-     * Both constructors cast the context to r_2, so any other context fails with
+     * Both constructors cast the context to FragmentActivity, so any other context fails with
      * ClassCastException. This one inflates the binding but adds no view.
      */
     public RecordWidgetHB(Context _context) {

@@ -26,7 +26,7 @@ public final class RecordWidgetVBA
     
 
     /**
-     * Casts the context to r_2 like the other constructor; the binding is inflated but its root
+     * Casts the context to FragmentActivity like the other constructor; the binding is inflated but its root
      * view is not added here.
      */
     public RecordWidgetVBA(Context _context) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import quarivan.basuri.modul.R
 import quarivan.basuri.modul.modul.QuarivanMainActivity
 import quarivan.basuri.modul.modul.QuarivanMainActivityLandscape
+import quarivan.basuri.modul.modul.QuarivanMainActivityPotrait
 import sound.recorder.widget.db.AppDatabase
 import sound.recorder.widget.db.AudioRecord
 import sound.recorder.widget.ui.activity.ListingActivity
@@ -63,7 +64,7 @@ class RecordWidgetTest {
 
     @Test
     fun instrumentScreensShowTheirRecorderFragment() {
-        for (cls in listOf(QuarivanMainActivity::class.java, QuarivanMainActivityLandscape::class.java)) {
+        for (cls in listOf(QuarivanMainActivity::class.java, QuarivanMainActivityLandscape::class.java, QuarivanMainActivityPotrait::class.java)) {
             val activity = Robolectric.buildActivity(cls).setup().get()
             idle(100)
             val fragment = activity.supportFragmentManager.fragments.single { it is InterstitialAdManager }
@@ -111,12 +112,17 @@ class RecordWidgetTest {
     }
 
     @Test
-    fun cancelInTheSheetDeletesTheRecording() {
-        val (activity, m) = hostHB()
+    fun doneOnTheMainScreenStopsAndCancelInTheSheetDeletesTheRecording() {
+        val activity = Robolectric.buildActivity(QuarivanMainActivity::class.java).setup().get()
+        idle(100)
+        val m = activity.supportFragmentManager.fragments.single { it is RewardedAdManager } as RewardedAdManager
         val file = record(m)
         m.btnDone.performClick()
         idle()
-        (sheet(activity) as FilenameSheet).requireView().findViewById<View>(R.id.cancelBtn).performClick()
+        assertNull(m.recorder)
+        val sheet = sheet(activity) as FilenameSheet
+        assertEquals(m.fileName.removeSuffix(".mp3"), sheet.requireView().findViewById<TextInputEditText>(R.id.filenameInput).text.toString())
+        sheet.requireView().findViewById<View>(R.id.cancelBtn).performClick()
         idle()
         assertFalse(file.exists())
         assertFalse(m.btnDone.isEnabled)

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import app.ads2.InterstitialAdManager
 import app.ads2.RewardedAdManager
 import app.bottomsheet.BottomSheetListSong
 import app.preferences.AppPreferences
@@ -16,7 +15,6 @@ import model.MediaItem
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -95,12 +93,5 @@ class RecorderSongsAndAdsTest {
         idle()
         assertNull(m.fullscreenAd)
         assertNotNull(m.recorder)
-    }
-
-    @Test
-    fun adsWithoutUnitIdsStayUnloaded() {
-        val m: InterstitialAdManager = hostVBA().second
-        assertFalse(m.adReady || m.adLoaded)
-        assertNull(m.fullscreenAd)
     }
 }

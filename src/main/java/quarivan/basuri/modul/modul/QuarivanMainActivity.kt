@@ -192,10 +192,10 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
     }
 
     /**
-     * The loading dialog is shown, and dismissed after delay milliseconds.
+     * Any open dialog is dismissed at once, and the callback runs after delay milliseconds.
      */
     fun dismissLoadingAfter(delay: Long) {
-        loadingDialog?.showDialog()
+        loadingDialog?.dismiss()
         Handler().postDelayed(NavigateRunnable(this, 6), delay)
     }
 

@@ -272,10 +272,10 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
 
     /**
-     * Shows the loading dialog and dismisses it after a fixed 6000 ms on the main thread.
+     * Dismisses any showing dialog at once and again after a fixed 6000 ms on the main thread.
      */
     fun dismissLoadingAfterDelay(delayMillis: Long) {
-        loadingDialog?.showDialog()
+        loadingDialog?.dismiss()
 
         // Delay dismissing the loading pop-up
         Handler().postDelayed({

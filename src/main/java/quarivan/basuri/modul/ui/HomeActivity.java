@@ -73,7 +73,7 @@ public final class HomeActivity extends BaseActivity {
                         setContentView(root);
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                        firestore = FirebaseFirestore.getInstance();
+                        firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
 
                         initFirestore();
 
@@ -116,7 +116,7 @@ public final class HomeActivity extends BaseActivity {
      */
     public void initFirestore() {
         if (firestore == null) {
-            firestore = FirebaseFirestore.getInstance();
+            firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
         }
     }
 

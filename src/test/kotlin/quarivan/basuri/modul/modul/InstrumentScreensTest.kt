@@ -82,10 +82,11 @@ class InstrumentScreensTest(private val screen: Class<out MainActivity>, private
         val a = start().get()
         assertSet(a, 1)
         assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
-        val dialog = ShadowDialog.getLatestDialog() as LoadingDialog
-        assertTrue(dialog.isShowing)
+        // Only the portrait screen shows its loading dialog; the other two dismiss theirs at once.
+        val dialog = ShadowDialog.getLatestDialog() as LoadingDialog?
+        assertEquals(screen == QuarivanMainActivityPotrait::class.java, dialog?.isShowing == true)
         idle(6000)
-        assertFalse(dialog.isShowing)
+        assertFalse(dialog?.isShowing == true)
         assertTrue(ShadowLog.getLogsForTag("AdMob").any { it.msg == "Ad loaded successfully" })
         assertTrue(a.interstitialLoaded)
     }
