@@ -8,20 +8,10 @@ public class FirebaseApp {
 
     private static FirebaseApp defaultApp;
 
-    private final Context applicationContext;
-
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
-    }
-
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
-            defaultApp = new FirebaseApp(context.getApplicationContext());
+            defaultApp = new FirebaseApp();
         }
         return defaultApp;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
     }
 }

@@ -69,7 +69,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String date;
-        // The cast holds because f only ever creates NoteViewHolder instances.
+        // The cast holds because onCreateViewHolder only ever creates NoteViewHolder instances.
         NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
         Object obj = notes.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "notesList[position]");

@@ -156,7 +156,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 int i5 = InterstitialAdManager.INIT_MARKER;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
+                Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // The recording is stopped before its file is removed. The path joins dirPath and
                 // fileName with no separator, so dirPath must end in one; the delete result is
                 // ignored.

@@ -194,7 +194,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 playbackController.circleItems = true;
                 playbackController.listener = new ColorChooseListener(fragmentActivity);
                 // If contextRef is null or its activity has been collected, every build step is
-                // skipped and only D0 runs.
+                // skipped and only dismiss() runs.
                 Reference reference = playbackController.contextRef;
                 if (reference != null) {
                     Activity activity = (Activity) reference.get();

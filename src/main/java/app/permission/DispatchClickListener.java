@@ -77,13 +77,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 NotesFragment notesFragment = (NotesFragment) this.target;
                 int i3 = NotesFragment.INIT_MARKER;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 notesFragment.dismiss();
                 return;
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 int i4 = InterstitialAdManager.INIT_MARKER;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
+                Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // Stops with an empty message and keeps the file, unlike the cancel branch. The
                 // sheet is built from the same dirPath and fileName, so it refers to the recording
                 // that was just stopped.

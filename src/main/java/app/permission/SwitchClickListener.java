@@ -69,7 +69,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PlaybackController playbackController = (PlaybackController) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackController, "this$0");
+                Intrinsics.checkNotNullParameter(playbackController, "this$0");
                 // onStop is delivered even when nothing was playing, so the listener must accept a
                 // stop that had no matching start.
                 if (playbackController.isPlaying) {
@@ -86,7 +86,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2:
                 NotesFragment notesFragment = (NotesFragment) this.target;
                 int i2 = NotesFragment.INIT_MARKER;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 notesFragment.openNoteEditor(false, null, -1);
                 return;
             default:

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import quarivan.basuri.modul.R
-import app.player.ColorPaletteDialog as ColorPickerDialog
 
 /**
  * Grid of color buttons with a single selection; each ColorItem's checked flag drives the check
@@ -40,7 +39,7 @@ class ColorPaletteAdapter(
      * -1 means nothing is selected; for itemWidth and itemHeight, -1 keeps the layout's own size.
      */
     var selectedPosition = -1
-    var dialogRef: WeakReference<ColorPickerDialog>? = null
+    var dialogRef: WeakReference<ColorPaletteDialog>? = null
     var itemWidth: Int = -1
     var itemHeight: Int = -1
 

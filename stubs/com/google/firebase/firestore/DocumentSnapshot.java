@@ -6,16 +6,10 @@ import java.util.Map;
 
 public class DocumentSnapshot {
 
-    private final String id;
     private final Map<String, Object> fields;
 
-    DocumentSnapshot(String id, Map<String, Object> fields) {
-        this.id = id;
+    DocumentSnapshot(Map<String, Object> fields) {
         this.fields = fields;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getString(String field) {

@@ -30,8 +30,7 @@ public class FirebaseFirestore {
                 documents = new ArrayList<>();
                 instance.collections.put(path, documents);
             }
-            documents.add(new DocumentSnapshot(path + "-" + (documents.size() + 1),
-                    new LinkedHashMap<>(fields)));
+            documents.add(new DocumentSnapshot(new LinkedHashMap<>(fields)));
         }
     }
 

@@ -18,9 +18,6 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     private static final Map<String, String> values = new HashMap<>();
-    private static boolean fetchSuccessful = true;
-
-    private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig() {
     }
@@ -34,36 +31,21 @@ public class FirebaseRemoteConfig {
         values.put(key, String.valueOf(value));
     }
 
-    /** Stand-in API: whether the next fetchAndActivate succeeds. */
-    public static synchronized void setFetchSuccessful(boolean successful) {
-        fetchSuccessful = successful;
-    }
-
-    /** Stand-in API: no values, fetches succeed. */
+    /** Stand-in API: no values. */
     public static synchronized void reset() {
         values.clear();
-        fetchSuccessful = true;
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
     public Task<Boolean> fetchAndActivate() {
         final TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
-        final boolean successful;
-        synchronized (FirebaseRemoteConfig.class) {
-            successful = fetchSuccessful;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (successful) {
-                    source.setResult(Boolean.TRUE);
-                } else {
-                    source.setException(new Exception("Remote Config fetch failed"));
-                }
+                source.setResult(Boolean.TRUE);
             }
         });
         return source.getTask();

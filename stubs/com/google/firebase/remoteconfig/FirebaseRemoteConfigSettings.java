@@ -1,41 +1,23 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not served on Maven
-// Central): holds the fetch interval and timeout; the in-memory stand-in fetches nothing.
+// Central): the in-memory stand-in fetches nothing, so the interval and timeout are not kept.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
 
-    private final long minimumFetchIntervalInSeconds;
-    private final long fetchTimeoutInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-        this.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
-    }
-
-    public long getMinimumFetchIntervalInSeconds() {
-        return minimumFetchIntervalInSeconds;
-    }
-
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 43200L;
-        private long fetchTimeoutInSeconds = 60L;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public Builder setFetchTimeoutInSeconds(long seconds) {
-            this.fetchTimeoutInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

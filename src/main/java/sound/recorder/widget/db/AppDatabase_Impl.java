@@ -41,14 +41,14 @@ public final class AppDatabase_Impl
     }
     
     @Override public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // The first hash string equals the identity hash inserted in a(); keep the two in step
+        // The first hash string equals the identity hash inserted in createAllTables(); keep the two in step
         // when the schema changes.
         RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Create the audioRecords table and the master table with the identity hash
             @Override public final void createAllTables(SupportSQLiteDatabase _db) {
                 var db = _db;
                 SupportSQLiteDatabase database = db;
-                // These columns must match what g() expects, otherwise the check there returns
+                // These columns must match what onValidateSchema() expects, otherwise the check there returns
                 // false.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `audioRecords` (`filename` TEXT NOT NULL, `filePath` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 SupportSQLiteDatabase frameworkSQLiteDatabase = db;
@@ -90,7 +90,7 @@ public final class AppDatabase_Impl
             // Keep the opened database and pass it to each registered callback
             @Override public final void onOpen(SupportSQLiteDatabase _db) {
                 var db = _db;
-                // The database is stored and passed to n(db) before any callback runs, so
+                // The database is stored and passed to internalInitInvalidationTracker(db) before any callback runs, so
                 // callbacks see it already set.
                 AppDatabase_Impl.this.mDatabase =
                     db;

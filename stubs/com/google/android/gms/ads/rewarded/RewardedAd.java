@@ -25,15 +25,6 @@ public class RewardedAd extends FullScreenAdStandIn {
             public void run() {
                 if (listener != null) {
                     listener.onUserEarnedReward(new RewardItem() {
-                        @Override
-                        public int getAmount() {
-                            return 1;
-                        }
-
-                        @Override
-                        public String getType() {
-                            return "reward";
-                        }
                     });
                 }
             }

@@ -68,6 +68,10 @@ public final class ListingMusicActivity extends AppCompatActivity implements Fil
             runOnUiThread(() -> {
                 audioRecords = records;
                 audioRecorderAdapter.setItems(records);
+                // The rows are new and none is selected.
+                allSelected = false;
+                selectedCount = 0;
+                updateSelectionUi();
             });
         }).start();
     }
