@@ -1,6 +1,7 @@
 package app.bootstrap
 
 import android.graphics.PointF
+import android.os.RemoteException
 import android.view.inputmethod.*
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigInteger
 import java.net.*
+import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class AppBootstrapTest {
@@ -51,6 +53,17 @@ class AppBootstrapTest {
         assertEquals("n", fails<IllegalArgumentException> { AppBootstrap.requireNonNegative(-1, "n") })
         assertTrue(AppBootstrap.areEqual(null, null) && AppBootstrap.areEqual("a", "a"))
         assertFalse(AppBootstrap.areEqual("a", null))
+    }
+
+    @Test
+    fun invokeDelegateCallsALiveDelegateAndSwallowsOnlyNpeAndRemoteException() {
+        val seen = ArrayList<Any>()
+        AppBootstrap.invokeDelegate(AtomicReference<Any>(null)) { seen += it }
+        AppBootstrap.invokeDelegate(AtomicReference<Any>("ad")) { seen += it }
+        assertEquals(listOf<Any>("ad"), seen)
+        AppBootstrap.invokeDelegate(AtomicReference<Any>("ad")) { throw NullPointerException() }
+        AppBootstrap.invokeDelegate(AtomicReference<Any>("ad")) { throw RemoteException() }
+        assertEquals("x", fails<IllegalStateException> { AppBootstrap.invokeDelegate(AtomicReference<Any>("ad")) { throw IllegalStateException("x") } })
     }
 
     private class HintFrame : FrameLayout(ApplicationProvider.getApplicationContext()), WithHint {

@@ -36,6 +36,13 @@ class CoroutinePiecesTest {
     }
 
     @Test
+    fun decrementDepthStopsAtZero() {
+        CoreHelpers.pendingCount = 2
+        val counts = List(3) { CoreHelpers.decrementDepth(); CoreHelpers.pendingCount }
+        assertEquals(listOf(1, 0, 0), counts)
+    }
+
+    @Test
     fun writeToFileWritesTheBufferOrReportsFailure() {
         val file = File.createTempFile("buffer", ".bin")
         assertTrue(helpers.writeToFile(ByteBuffer.wrap(byteArrayOf(1, 2, 3)), file, null))

@@ -38,6 +38,19 @@ class ViewPiecesTest {
     }
 
     @Test
+    fun resizeSetsTheSizeWithZeroMinimumsThenRestoresThemAndLaysOut() {
+        val seen = ArrayList<Int>()
+        val container = object : e_2() {
+            override fun E(width: Int) { seen += S; super.E(width) }
+            override fun z(height: Int) { seen += T; super.z(height) }
+            override fun H() { seen += listOf(o(), k(), S, T) }
+        }
+        container.C(5); container.B(7)
+        b_2(container).b(container, 100, 200)
+        assertEquals(listOf(0, 0, 100, 200, 5, 7), seen)
+    }
+
+    @Test
     fun referencedViewHelperCopiesVisibilityAndElevation() {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(android.R.attr.visibility, "invisible").addAttribute(android.R.attr.elevation, "4px").build()

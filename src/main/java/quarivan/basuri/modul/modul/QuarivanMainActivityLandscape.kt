@@ -40,7 +40,7 @@ import app.AppRuntime
 import sound.recorder.widget.RecordWidgetHB
 import app.tracking.ActionTracker
 import app.tracking.ActionTrackerListener
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener,
     ActionTrackerListener, Refreshable {
@@ -123,44 +123,44 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
         // names the view that was not found. A view of the wrong type throws ClassCastException
         // here instead of being reported.
         val inflatedBinding = run bind@{
-            val actionImage = ViewFinder.findChildViewById(rootView, R.id.action_image) as Button?
+            val actionImage = ViewBindings.findChildViewById(rootView, R.id.action_image) as Button?
                 ?: return@bind null
             missingId = R.id.background
-            val background = ViewFinder.findChildViewById(rootView, R.id.background) as ImageView?
+            val background = ViewBindings.findChildViewById(rootView, R.id.background) as ImageView?
                 ?: return@bind null
             missingId = R.id.bannerID
-            val bannerID = ViewFinder.findChildViewById(rootView, R.id.bannerID) as AdView?
+            val bannerID = ViewBindings.findChildViewById(rootView, R.id.bannerID) as AdView?
                 ?: return@bind null
             missingId = R.id.btnAudio1
-            val btnAudio1 = ViewFinder.findChildViewById(rootView, R.id.btnAudio1) as AppCompatButton?
+            val btnAudio1 = ViewBindings.findChildViewById(rootView, R.id.btnAudio1) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.btnAudio2
-            val btnAudio2 = ViewFinder.findChildViewById(rootView, R.id.btnAudio2) as AppCompatButton?
+            val btnAudio2 = ViewBindings.findChildViewById(rootView, R.id.btnAudio2) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.btnAudio3
-            val btnAudio3 = ViewFinder.findChildViewById(rootView, R.id.btnAudio3) as AppCompatButton?
+            val btnAudio3 = ViewBindings.findChildViewById(rootView, R.id.btnAudio3) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.btnAudio4
-            val btnAudio4 = ViewFinder.findChildViewById(rootView, R.id.btnAudio4) as AppCompatButton?
+            val btnAudio4 = ViewBindings.findChildViewById(rootView, R.id.btnAudio4) as AppCompatButton?
                 ?: return@bind null
             missingId = R.id.cvx
             // Only checked for presence; the binding does not keep it.
-            ViewFinder.findChildViewById(rootView, R.id.cvx) as CardView? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.cvx) as CardView? ?: return@bind null
             missingId = R.id.et_note
-            val etNote = ViewFinder.findChildViewById(rootView, R.id.et_note) as EditText?
+            val etNote = ViewBindings.findChildViewById(rootView, R.id.et_note) as EditText?
                 ?: return@bind null
             missingId = R.id.keyboard
-            val keyboard = ViewFinder.findChildViewById(rootView, R.id.keyboard) as PianoKeyBoard?
+            val keyboard = ViewBindings.findChildViewById(rootView, R.id.keyboard) as PianoKeyBoard?
                 ?: return@bind null
             // The layout's root must be a RelativeLayout. It fills both the root and mainLayout
             // slots of the binding.
             val mainLayout = rootView as RelativeLayout
             missingId = R.id.llKey
-            ViewFinder.findChildViewById(rootView, R.id.llKey) as RelativeLayout? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.llKey) as RelativeLayout? ?: return@bind null
             missingId = R.id.llRecord
-            ViewFinder.findChildViewById(rootView, R.id.llRecord) as RecordWidgetHB? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.llRecord) as RecordWidgetHB? ?: return@bind null
             missingId = R.id.www
-            ViewFinder.findChildViewById(rootView, R.id.www) as LinearLayout? ?: return@bind null
+            ViewBindings.findChildViewById(rootView, R.id.www) as LinearLayout? ?: return@bind null
             MainLayoutBinding(
                 mainLayout,
                 actionImage,

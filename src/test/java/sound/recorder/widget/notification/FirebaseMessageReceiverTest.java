@@ -38,6 +38,16 @@ public class FirebaseMessageReceiverTest {
     }
 
     @Test
+    public void dataOnlyMessage_postsNotificationZeroWithNullText() {
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("song", "7").build());
+
+        // With no notification part the title and body are the text "null".
+        Notification posted = shadowOf(manager).getNotification(0);
+        assertEquals("null", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("null", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void emptyMessage_postsNothing() {
         service.onMessageReceived(new RemoteMessage.Builder("app").build());
 

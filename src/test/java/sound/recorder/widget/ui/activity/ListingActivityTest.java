@@ -122,6 +122,12 @@ public class ListingActivityTest {
         assertEquals("second", rows.get(0).fileName);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.checkbox).getVisibility());
 
+        // A row saved after the screen opened shows once reloaded.
+        onWorker(() -> AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).audioRecordDao().insert(new AudioRecord("fourth", files[1].getPath(), 0L, "00:04")));
+        activity.findViewById(R.id.btnReload).performClick();
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("fourth", ((TextView) row(list, 1).findViewById(R.id.filename)).getText().toString());
+
         activity.findViewById(R.id.btnClose).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());

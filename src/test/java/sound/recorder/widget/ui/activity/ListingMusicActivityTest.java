@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sound.recorder.widget.ui.activity.ListingActivityTest.onWorker;
 import static sound.recorder.widget.ui.activity.ListingActivityTest.row;
 import static sound.recorder.widget.ui.activity.ListingActivityTest.waitFor;
 
@@ -13,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.util.List;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import quarivan.basuri.modul.R;
 
+import sound.recorder.widget.db.AppDatabase;
 import sound.recorder.widget.db.AudioRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,12 @@ public class ListingMusicActivityTest {
         activity.findViewById(R.id.btnCloseEdit).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.editBar).getVisibility());
         waitFor(() -> row(list, 0).findViewById(R.id.checkbox).getVisibility() == View.GONE);
+
+        // A row saved after the screen opened shows once loaded again.
+        onWorker(() -> AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).audioRecordDao().insert(new AudioRecord("d", files[1].getPath(), 0L, "00:04")));
+        activity.findViewById(R.id.btnLoad).performClick();
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("d", ((TextView) row(list, 1).findViewById(R.id.filename)).getText().toString());
 
         activity.findViewById(R.id.btnBack).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -3,6 +3,7 @@ package sound.recorder.widget.ui.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,6 +57,9 @@ public class PlayerActivityWidgetTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(position + 1000, activity.mediaPlayer.getCurrentPosition());
         assertEquals(progress + 1000, activity.binding.seekBar.getProgress());
+
+        activity.binding.btnClose.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
