@@ -1,10 +1,12 @@
 package sound.recorder.widget.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,16 +48,21 @@ public final class ListingActivity extends AppCompatActivity implements FileList
         loadItems();
     }
 
-    /**
-     * Reads the rows on a worker thread (Room refuses the main thread) and shows them.
-     */
     public final void loadItems() {
+        readRecords(this, records -> {
+            audioRecords = records;
+            audioRecorderAdapter.setItems(records);
+        });
+    }
+
+    /**
+     * Reads the rows on a worker thread (Room refuses the main thread) and hands them to show on
+     * the main thread; both list screens load this way.
+     */
+    static void readRecords(Activity activity, Consumer<List<AudioRecord>> show) {
         new Thread(() -> {
-            List<AudioRecord> records = AppDatabase.getDatabase(this).audioRecordDao().getAll();
-            runOnUiThread(() -> {
-                audioRecords = records;
-                audioRecorderAdapter.setItems(records);
-            });
+            List<AudioRecord> records = AppDatabase.getDatabase(activity).audioRecordDao().getAll();
+            activity.runOnUiThread(() -> show.accept(records));
         }).start();
     }
 

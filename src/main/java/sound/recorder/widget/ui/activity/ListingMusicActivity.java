@@ -21,7 +21,6 @@ import app.permission.PlayerClickListener;
 
 import quarivan.basuri.modul.R;
 
-import sound.recorder.widget.db.AppDatabase;
 import sound.recorder.widget.db.AudioRecord;
 
 /**
@@ -59,21 +58,15 @@ public final class ListingMusicActivity extends AppCompatActivity implements Fil
         loadMusic();
     }
 
-    /**
-     * Reads the rows on a worker thread (Room refuses the main thread) and shows them.
-     */
     public final void loadMusic() {
-        new Thread(() -> {
-            List<AudioRecord> records = AppDatabase.getDatabase(this).audioRecordDao().getAll();
-            runOnUiThread(() -> {
-                audioRecords = records;
-                audioRecorderAdapter.setItems(records);
-                // The rows are new and none is selected.
-                allSelected = false;
-                selectedCount = 0;
-                updateSelectionUi();
-            });
-        }).start();
+        ListingActivity.readRecords(this, records -> {
+            audioRecords = records;
+            audioRecorderAdapter.setItems(records);
+            // The rows are new and none is selected.
+            allSelected = false;
+            selectedCount = 0;
+            updateSelectionUi();
+        });
     }
 
     public final void updateSelectionUi() {
