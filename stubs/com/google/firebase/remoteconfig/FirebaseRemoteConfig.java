@@ -1,15 +1,20 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (not served on Maven Central): the
-// values live in memory; a test or tryout sets them with setValue / setFetchSuccessful / reset
-// (the stand-in's own API). fetchAndActivate completes a real play-services Task on the main
-// looper. No network.
+// values live in memory; a test or tryout sets them with setValue / reset (the stand-in's own
+// API). fetchAndActivate completes a real play-services Task on the main looper: with TRUE when
+// the default FirebaseApp's context has an active network, else with an exception, activating
+// nothing. No network traffic.
 package com.google.firebase.remoteconfig;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,10 +50,21 @@ public class FirebaseRemoteConfig {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                source.setResult(Boolean.TRUE);
+                if (networkAvailable()) {
+                    source.setResult(Boolean.TRUE);
+                } else {
+                    source.setException(new IllegalStateException("Fetch failed: no active network"));
+                }
             }
         });
         return source.getTask();
+    }
+
+    private static boolean networkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) FirebaseApp.getInstance()
+                .getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     private static synchronized String read(String key) {
