@@ -30,9 +30,10 @@ public final class RewardedAdManager extends InterstitialAdManager {
     public void setButtons(View view) {
         btnRecord.setOnClickListener(new PermissionClickListener(this, 4));
         btnDone.setOnClickListener(new ModeClickListener(this, 3));
-        // This widget has no delete or notes button: no listener case serves them here.
+        // This widget has no delete button: no listener case serves it here. Notes opens the
+        // notes sheet, as on the other widget.
         btnDelete.setVisibility(View.GONE);
-        view.findViewById(R.id.btnNotes).setVisibility(View.GONE);
+        view.findViewById(R.id.btnNotes).setOnClickListener(new ColorPickerClickListener(this, 5));
         view.findViewById(R.id.btnSettings).setOnClickListener(new ActionClickListener(this, 6));
         view.findViewById(R.id.btnMusic).setOnClickListener(new ColorPickerClickListener(this, 6));
         view.findViewById(R.id.btnSongs).setOnClickListener(new app.click.ActionClickListener(this, 7));

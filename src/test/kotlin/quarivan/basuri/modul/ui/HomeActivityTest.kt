@@ -1,13 +1,25 @@
 package quarivan.basuri.modul.ui
 
+import android.Manifest
 import android.content.Context
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.ads2.InterstitialAdManager
 import app.bottomsheet.FirestoreSheet
+import app.bottomsheet.NotesFragment
 import model.MediaItem
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import quarivan.basuri.modul.R
 import quarivan.basuri.modul.modul.QuarivanMainActivity
 import quarivan.basuri.modul.modul.QuarivanMainActivityLandscape
 import quarivan.basuri.modul.modul.QuarivanMainActivityPotrait
@@ -77,5 +92,48 @@ class HomeActivityTest {
         home.binding.btn4.performClick()
         assertEquals("No Internet Connection, Turn On Your Data", ShadowToast.getTextOfLatestToast())
         assertTrue(home.supportFragmentManager.fragments.none { it is FirestoreSheet })
+    }
+
+    @Test
+    fun mainScreenWidgetNotesShowRunsTheNoteAsText() {
+        online()
+        val home = startHome()
+        home.binding.btn2.performClick()
+        val main = Robolectric.buildActivity(QuarivanMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        main.findViewById<View>(R.id.btnNotes).performClick()
+        looper.idle()
+        val notes = main.supportFragmentManager.findFragmentByTag("AudioRecordTest") as NotesFragment
+        notes.requireView().findViewById<View>(R.id.btnAddNote).performClick()
+        val editor = ShadowDialog.getLatestDialog() as AlertDialog
+        editor.findViewById<EditText>(R.id.noteInput)!!.setText("Do Re Mi")
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        looper.idle()
+
+        val list = notes.requireView().findViewById<RecyclerView>(R.id.notesList)
+        val row = list.getChildAt(0)
+        val (x, y, t) = Triple(row.left + row.width / 2f, row.top + row.height / 2f, SystemClock.uptimeMillis())
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        looper.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+
+        assertEquals("Do Re Mi", main.findViewById<TextView>(R.id.tvRunningText).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w760dp-h360dp-land-xxhdpi")
+    fun sidewaysPhoneLandscapeScreenRecordButtonIsReachableAndRecords() {
+        val home = startHome()
+        home.binding.btn1.performClick()
+        val screen = Robolectric.buildActivity(QuarivanMainActivityLandscape::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recorder = screen.supportFragmentManager.fragments.single { it is InterstitialAdManager } as InterstitialAdManager
+
+        assertTrue(recorder.btnRecord.height > 0)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        recorder.btnRecord.performClick()
+        assertNotNull(recorder.recorder)
     }
 }
