@@ -87,9 +87,10 @@ open class MainActivity : AppCompatActivity() {
             , adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(adObtained: InterstitialAd) {
                     // Both fields are set on success; showInterstitialAd checks both before
-                    // showing.
+                    // showing. The ad is single-use: its callback drops it once dismissed.
                     interstitialAd = adObtained
                     interstitialLoaded = true
+                    adObtained.setFullScreenContentCallback(FullScreenAdCallback(this@MainActivity))
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {

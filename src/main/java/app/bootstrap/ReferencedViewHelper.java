@@ -42,6 +42,7 @@ public abstract class ReferencedViewHelper extends ConstraintHelper {
                     this.applyElevation = true;
                 }
             }
+            typedArrayObtainStyledAttributes.recycle();
         }
     }
 

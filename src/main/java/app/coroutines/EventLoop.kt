@@ -18,8 +18,8 @@ public abstract class EventLoop : Dispatcher() {
 
   open fun shutdown() {}
 
-  fun decrementUseCount() {
-    useCount -= useCountDelta(true)
+  fun decrementUseCount(unconfined: Boolean = false) {
+    useCount -= useCountDelta(unconfined)
     if (useCount > 0L) {
       return
     }

@@ -46,7 +46,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
          viewHolder.titleView.setText(video.getTitle());
          viewHolder.descriptionView.setText(video.getDescription());
          viewHolder.dateView.setText(video.getDatepublish());
-         // An empty thumbnail skips loading, so a recycled row keeps its previous image.
+         // An empty thumbnail cancels any pending load and clears the row's image.
          if (!Objects.equals(video.getThumbnail(), "")) {
             Log.d("mmmm", String.valueOf(video.getThumbnail()));
             // Lazily creates the shared image loader
@@ -61,6 +61,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
             Uri uri = Uri.parse(path);
             loader.load(uri).into(viewHolder.thumbnailView);
+         } else {
+            Picasso.get().cancelRequest(viewHolder.thumbnailView);
+            viewHolder.thumbnailView.setImageDrawable(null);
          }
 
       }

@@ -158,7 +158,7 @@ public class TaskHolder implements
         switch (this.kind) {
             case 6: {
                 if ((Boolean) app.client.FlagsHolder.instance.flags.read(Flags.trackServerIds)) {
-                    Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(th.getMessage());
+                    Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(String.valueOf(th.getMessage()));
                     if (matcher.matches()) {
                         String s = matcher.group(1);
                         RequestIds ids = ((ResponseTracker) payload).ids;

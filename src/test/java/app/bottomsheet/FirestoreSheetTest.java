@@ -2,10 +2,14 @@ package app.bottomsheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,6 +66,12 @@ public class FirestoreSheetTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Basuri lesson 1", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2024-01-05", ((TextView) first.findViewById(R.id.tv_datepublish)).getText().toString());
+
+        // A recycled row bound to a video with no thumbnail shows no image.
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
+        ((ImageView) recycled.itemView.findViewById(R.id.iv_thumbnail)).setImageDrawable(new ColorDrawable(Color.RED));
+        list.getAdapter().onBindViewHolder(recycled, 1);
+        assertNull(((ImageView) recycled.itemView.findViewById(R.id.iv_thumbnail)).getDrawable());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Basuri lesson 2", sheet.selectedVideo.getTitle());

@@ -83,7 +83,9 @@ class CoroutinePiecesTest {
         assertTrue(loop.isActive())
         loop.incrementUseCount(false)
         loop.decrementUseCount()
-        assertEquals(listOf(false, true, 0), listOf(loop.isActive(), loop.shutdownRequested, shutdowns))
+        assertEquals(listOf(true, true, 0), listOf(loop.isActive(), loop.shutdownRequested, shutdowns))
+        loop.decrementUseCount(true)
+        assertEquals(listOf(false, 1), listOf(loop.isActive(), shutdowns))
     }
 
     @Test

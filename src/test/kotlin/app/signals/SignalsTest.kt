@@ -57,6 +57,20 @@ class SignalsTest {
     }
 
     @Test
+    fun trackedFailureTakesTheServerIdFromItsMessage() {
+        val store = flags.FlagsHolder.INSTANCE.store
+        store[Flags.trackServerIds] = true
+        try {
+            val tracker = ResponseTracker()
+            TaskHolder(tracker, 6).onFailure(RuntimeException())
+            TaskHolder(tracker, 6).onFailure(RuntimeException("42"))
+            assertEquals(42, tracker.ids.serverId)
+        } finally {
+            store[Flags.trackServerIds] = false
+        }
+    }
+
+    @Test
     fun signalCallbackProxyWritesTheParcels() {
         val calls = ArrayList<String>()
         val proxy = SignalCallbackProxy(object : Binder() {

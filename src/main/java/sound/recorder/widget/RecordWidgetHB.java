@@ -65,15 +65,15 @@ public final class RecordWidgetHB
     public final void toggleFragment() {
         if(expanded) {
             this.removeAllViews();
-            // On API 24 and above the two calls on fragmentState go into separate transactions,
-            // each closed by its own call; below that they share one.
+            // fragmentState is detached and attached again, which rebuilds its view. On API 24 and
+            // above each call runs at once in its own transaction; below that they share one.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // API 24+
                 // Each transaction is skipped when there is no fragment manager, but the views are
                 // still rebuilt.
                 if(fragmentManager != null) {
                     var fragmentTransaction =
                         fragmentManager.beginTransaction();
-                    fragmentTransaction.remove(fragmentState); fragmentTransaction.commit();
+                    fragmentTransaction.detach(fragmentState); fragmentTransaction.commitNow();
                 }
                 if(fragmentManager != null) {
                     var fragmentTransaction =
@@ -84,7 +84,7 @@ public final class RecordWidgetHB
                 if(fragmentManager != null) {
                     var fragmentTransaction =
                         fragmentManager.beginTransaction();
-                    fragmentTransaction.remove(fragmentState);
+                    fragmentTransaction.detach(fragmentState);
                     fragmentTransaction.attach(fragmentState); fragmentTransaction.commit();
                 }
             }

@@ -77,6 +77,19 @@ class RecordWidgetTest {
     }
 
     @Test
+    fun togglingAnExpandedWidgetReattachesItsRecorder() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(RecordWidgetHB(activity, null))
+        val widget = RecordWidgetHB(activity)
+        widget.toggleFragment()
+        idle()
+        widget.toggleFragment()
+        idle()
+        assertTrue(widget.fragmentState.isAdded)
+        assertNotNull(widget.fragmentState.view?.findViewById(R.id.btnRecord))
+    }
+
+    @Test
     fun recordStopAndSaveUnderANewName() {
         val (activity, m) = hostHB()
         val file = record(m)

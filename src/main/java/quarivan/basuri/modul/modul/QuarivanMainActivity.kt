@@ -51,7 +51,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
 
     fun pickImage() {
         val pickImageIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        pickImageIntent.type = "image/gif*"
+        pickImageIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         startActivityForResult(pickImageIntent, pickImageRequestCode)
     }
 
@@ -79,19 +79,19 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         if (widget.expanded) {
             // Widget already shows its view: re-attach the recorder fragment
             widget.removeAllViews()
-            // From API N the removal is committed first and the attach runs synchronously with
-            // commitNow, so the fragment is attached before the container is added back.
+            // From API N the detach and then the attach run synchronously with commitNow, so the
+            // fragment is attached before the container is added back.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 widget.fragmentManager?.beginTransaction()?.apply {
-                    remove(widget.state)
-                    commit()
+                    detach(widget.state)
+                    commitNow()
                 }
                 widget.fragmentManager?.beginTransaction()?.apply {
                     attach(widget.state)
                     commitNow()
                 }
             } else widget.fragmentManager?.beginTransaction()?.apply {
-                remove(widget.state)
+                detach(widget.state)
                 attach(widget.state)
                 commit()
             }

@@ -265,7 +265,7 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
     fun pickGifImage() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        intent.type = "image/gif*"
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         startActivityForResult(intent, pickRequestCode)
     }
 

@@ -196,7 +196,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
      */
     public final void pickImage() {
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/gif*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, this.pickImageRequestCode);
     }
 

@@ -34,6 +34,9 @@ class BeforeSplashScreen : BaseActivity() {
 
     lateinit var binding: ActivitySplashBinding
 
+    // The update dialog last shown; onStart fetches again, and a new dialog replaces it.
+    var updateDialog: Dialog? = null
+
 
     companion object {
         const val DEFAULT_INT = 0
@@ -203,7 +206,9 @@ class BeforeSplashScreen : BaseActivity() {
 
 
     fun showUpdateDialog(message: String) {
+        updateDialog?.dismiss()
         val dialog = Dialog(this)
+        updateDialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_alert_update)
         // Not cancelable, so it closes only through its buttons.

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import quarivan.basuri.modul.R
+import quarivan.basuri.modul.ui.SplashScreenActivity
 
 class FirebaseMessageReceiver : FirebaseMessagingService() {
 
@@ -23,12 +24,12 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
 
         if (data.isNotEmpty() || notification != null) {
 
-            // For a data-only message the notification is null, and toString() turns the null
-            // title and body into the text "null".
-            val title = notification?.title.toString()
-            val body = notification?.body.toString()
+            // For a data-only message the notification is null, and the title and body are empty.
+            val title = notification?.title.orEmpty()
+            val body = notification?.body.orEmpty()
 
-            val intent = Intent()
+            // A tap opens the app at its launcher screen.
+            val intent = Intent(this, SplashScreenActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             // FLAG_IMMUTABLE only exists from API 23, so older devices get FLAG_UPDATE_CURRENT

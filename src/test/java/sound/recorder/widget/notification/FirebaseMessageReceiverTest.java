@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import quarivan.basuri.modul.R;
+import quarivan.basuri.modul.ui.SplashScreenActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseMessageReceiverTest {
@@ -35,16 +36,18 @@ public class FirebaseMessageReceiverTest {
         assertEquals("Basuri sample 7 is online", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(R.drawable.ic_baseline_notifications_active_24, posted.getSmallIcon().getResId());
         assertEquals("default_notification_channel_id", posted.getChannelId());
+        assertEquals(SplashScreenActivity.class.getName(),
+                shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
-    public void dataOnlyMessage_postsNotificationZeroWithNullText() {
+    public void dataOnlyMessage_postsNotificationZeroWithEmptyText() {
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("song", "7").build());
 
-        // With no notification part the title and body are the text "null".
+        // With no notification part the title and body are empty.
         Notification posted = shadowOf(manager).getNotification(0);
-        assertEquals("null", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("null", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE, "")));
+        assertEquals("", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT, "")));
     }
 
     @Test

@@ -20,10 +20,10 @@ import app.notes.Note
 import app.permission.SoundPoolLoader
 import app.preferences.AppPreferences
 import app.tracking.ActionTracker
-import com.google.android.gms.ads.FullScreenContentCallback
 import common.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,15 +160,11 @@ class InstrumentScreensTest(private val screen: Class<out MainActivity>, private
     fun backShowsTheInterstitialAndCloses() {
         val a = start().get()
         idle()
-        var shown = false
-        a.interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                shown = true
-            }
-        })
         a.onBackPressed()
         idle()
-        assertTrue(shown)
+        assertTrue(ShadowLog.getLogsForTag("yametere").any { it.msg == "Ad showed fullscreen content." })
+        // The ad is single-use: once dismissed it is dropped, so it is not shown again.
+        assertNull(a.interstitialAd)
         assertTrue(a.isFinishing)
     }
 }
