@@ -15,10 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import solver.BasicMeasure
+import solver.ConstraintWidget
+import solver.ConstraintWidgetContainer
 import sound.recorder.widget.tools.RecorderWaveformView
-import u.d_2
-import u.e_2
-import v.b_2
 
 @RunWith(RobolectricTestRunner::class)
 class ViewPiecesTest {
@@ -26,27 +26,32 @@ class ViewPiecesTest {
 
     @Test
     fun measureFillsTheMeasureAndCopiesTheResultBack() {
-        val widget = d_2().apply { J[0] = 3; J[1] = 2; N = 1.5f; l[0] = 4; E(10); z(20) }
-        val measure = b_2(e_2())
+        val widget = ConstraintWidget().apply {
+            mListDimensionBehaviors[0] = 3; mListDimensionBehaviors[1] = 2; mDimensionRatio = 1.5f
+            mResolvedMatchConstraintDefault[0] = 4; setWidth(10); setHeight(20)
+        }
+        val measure = BasicMeasure(ConstraintWidgetContainer())
         val seen = ArrayList<Any>()
-        val solved = measure.a({ w, m ->
-            seen.addAll(listOf(w, m.a, m.b, m.c, m.d, m.j))
-            m.e = 100; m.f = 50; m.g = 30; m.h = true; m.i = true
+        val solved = measure.measure({ w, m ->
+            seen.addAll(listOf(w, m.horizontalBehavior, m.verticalBehavior, m.horizontalDimension, m.verticalDimension, m.forceMeasure))
+            m.measuredWidth = 100; m.measuredHeight = 50; m.measuredBaseline = 30; m.measuredHasBaseline = true
+            m.measuredNeedsSolverPass = true
         }, widget, true)
         assertEquals(listOf(widget, 1, 2, 10, 20, true), seen)
-        assertEquals(listOf(true, 100, 50, 30, true, false), listOf(solved, widget.o(), widget.k(), widget.baselineDistance, widget.w, measure.b.j))
+        assertEquals(listOf(true, 100, 50, 30, true, false),
+            listOf(solved, widget.width, widget.height, widget.baselineDistance, widget.hasBaseline, measure.mMeasure.forceMeasure))
     }
 
     @Test
     fun resizeSetsTheSizeWithZeroMinimumsThenRestoresThemAndLaysOut() {
         val seen = ArrayList<Int>()
-        val container = object : e_2() {
-            override fun E(width: Int) { seen += S; super.E(width) }
-            override fun z(height: Int) { seen += T; super.z(height) }
-            override fun H() { seen += listOf(o(), k(), S, T) }
+        val container = object : ConstraintWidgetContainer() {
+            override fun setWidth(width: Int) { seen += mMinWidth; super.setWidth(width) }
+            override fun setHeight(height: Int) { seen += mMinHeight; super.setHeight(height) }
+            override fun layout() { seen += listOf(width, height, mMinWidth, mMinHeight) }
         }
-        container.C(5); container.B(7)
-        b_2(container).b(container, 100, 200)
+        container.setMinWidth(5); container.setMinHeight(7)
+        BasicMeasure(container).solveLinearSystem(container, 100, 200)
         assertEquals(listOf(0, 0, 100, 200, 5, 7), seen)
     }
 
