@@ -2,7 +2,7 @@
 // service fails; asking is left to an implementation.
 package app.appset;
 
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public abstract class AppSetIdClient {
     public AppSetIdClient fallback;

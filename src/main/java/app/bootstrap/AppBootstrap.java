@@ -60,18 +60,19 @@ import parser.PointParser;
 
 import app.preferences.AppPreferences;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import registry.Registry;
 import registry.RegistryHolder;
 
 import settings.SettingsHolder;
 
-import tasks.Task;
-
 import text.TextBuilder;
 
 import tokens.TokenNames;
 
-public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, tasks.TaskListener, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
+public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
     public static final Converter CONVERTER = new Converter(0);
 
     public static final AppBootstrap INSTANCE = new AppBootstrap();

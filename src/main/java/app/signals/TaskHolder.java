@@ -14,12 +14,17 @@ import java.util.regex.Matcher;
 
 import javax.crypto.Mac;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.subtle.X25519;
 
 public class TaskHolder implements
         InstanceFactory, EventConsumer, KeyHandleFactory, LoadListener, RegistrationTarget,
         ResultCallback, KemEncapsulator, TimeMapper, KemIdSource, ContextFactory,
-        app.tasks.TaskListener, app.service.ResponseListener {
+        Continuation, app.service.ResponseListener {
     // Selects which behaviour the shared callback methods take
     public final int kind;
 
@@ -31,23 +36,23 @@ public class TaskHolder implements
     }
 
     @Override
-    public final Object then(app.tasks.Task task) {
+    public final Object then(Task task) {
         app.appset.AppSetIdClient client = (app.appset.AppSetIdClient) payload;
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception e = task.getException();
-            if (e instanceof app.api.ApiError) {
-                int code = ((app.api.ApiError) e).status.code;
-                if (code != 43001 && code != 43002 && code != 43003 && code != 17) {
+            if (e instanceof ApiException) {
+                int code = ((ApiException) e).getStatusCode();
+                if (code != 43001 && code != 43002 && code != 43003 && code != CommonStatusCodes.API_NOT_CONNECTED) {
                     Exception error;
                     if (code == 43000) {
                         error = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
                     } else {
-                        if (code != 15) {
+                        if (code != CommonStatusCodes.TIMEOUT) {
                             return task;
                         }
                         error = new Exception("The operation to get app set ID timed out. Please try again later.");
                     }
-                    task = app.tasks.TaskUtil.forException(error);
+                    task = Tasks.forException(error);
                 } else {
                     task = client.fallback.request();
                 }
