@@ -5,7 +5,6 @@ import android.util.Log;
 
 import bytes.Bytes;
 import checks.Checks;
-import codec.Codec;
 import continuations.Continuation;
 import encoding.Encoder;
 import encoding.Options;
@@ -30,6 +29,8 @@ import support.ExceptionHelper;
 import support.Wrapper;
 import threadcontext.ContinuationImpl;
 
+import com.google.crypto.tink.subtle.EngineWrapper;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -44,7 +45,7 @@ import javax.crypto.KeyAgreement;
  * One stateless class serves many unrelated interfaces. defaultInstance, coreInstance and
  * fallbackInstance are three separate objects of it.
  */
-public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, ColorParser, Visitor, Formatter, Scheduler {
+public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrapper, ColorParser, Visitor, Formatter, Scheduler {
    public static final Converter workerPool = new Converter(2);
    public static int pendingCount;
    public static final CoreHelpers defaultInstance = new CoreHelpers();
@@ -143,7 +144,7 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
    }
 
    @Override
-   public Object createKeyAgreement(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+   public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
       // A null provider lets the JCA pick the first installed provider that supports the
       // algorithm.
       return provider == null ? KeyAgreement.getInstance(algorithm) : KeyAgreement.getInstance(algorithm, provider);

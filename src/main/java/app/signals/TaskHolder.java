@@ -19,6 +19,8 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.hybrid.internal.HpkeUtil;
+import com.google.crypto.tink.subtle.Bytes;
 import com.google.crypto.tink.subtle.X25519;
 
 public class TaskHolder implements
@@ -135,10 +137,10 @@ public class TaskHolder implements
     @Override
     public final byte[] getKemId() throws GeneralSecurityException {
         byte[] kdfId = ((Hkdf) payload).getId();
-        if (!Arrays.equals(kdfId, Hpke.KDF_ID)) {
+        if (!Arrays.equals(kdfId, HpkeUtil.HKDF_SHA256_KDF_ID)) {
             throw new GeneralSecurityException("Could not determine HPKE KEM ID");
         }
-        return Hpke.KEM_ID;
+        return HpkeUtil.X25519_HKDF_SHA256_KEM_ID;
     }
 
     @Override
@@ -146,8 +148,8 @@ public class TaskHolder implements
         byte[] privateKey = X25519.generatePrivateKey();
         byte[] sharedSecret = X25519.computeSharedSecret(privateKey, recipientPublicKey);
         byte[] publicKey = X25519.publicFromPrivate(privateKey);
-        byte[] keyContext = app.bytes.ByteUtil.concat(publicKey, recipientPublicKey);
-        byte[] suiteId = app.bytes.ByteUtil.concat(Hpke.KEM_PREFIX, Hpke.KEM_ID);
+        byte[] keyContext = Bytes.concat(publicKey, recipientPublicKey);
+        byte[] suiteId = Bytes.concat(Hpke.KEM_PREFIX, HpkeUtil.X25519_HKDF_SHA256_KEM_ID);
         Hkdf hkdf = (Hkdf) payload;
         byte[] secret = hkdf.extractAndExpand(sharedSecret, keyContext, suiteId, Mac.getInstance(hkdf.macAlgorithm).getMacLength());
         return new app.crypto.KemResult(secret, publicKey, 6);

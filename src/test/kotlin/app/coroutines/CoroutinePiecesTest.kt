@@ -66,8 +66,8 @@ class CoroutinePiecesTest {
         val broken = object : Recorder() { override fun toString(): String = throw IllegalStateException() }
         assertEquals(broken.javaClass.name + "@" + CoreHelpers.identityHex(broken), CoreHelpers.describeObject(broken))
 
-        assertEquals("ECDH", (helpers.createKeyAgreement("ECDH", null) as KeyAgreement).algorithm)
-        assertEquals("SunEC", (helpers.createKeyAgreement("ECDH", Security.getProvider("SunEC")) as KeyAgreement).provider.name)
+        assertEquals("ECDH", (helpers.getInstance("ECDH", null) as KeyAgreement).algorithm)
+        assertEquals("SunEC", (helpers.getInstance("ECDH", Security.getProvider("SunEC")) as KeyAgreement).provider.name)
     }
 
     @Test
