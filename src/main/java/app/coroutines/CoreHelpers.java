@@ -3,11 +3,8 @@ package app.coroutines;
 import android.graphics.Color;
 import android.util.Log;
 
-import bytes.Bytes;
 import checks.Checks;
 import continuations.Continuation;
-import encoding.Encoder;
-import encoding.Options;
 import engine.Engine;
 import engine.Factory;
 import formatting.Formatter;
@@ -29,6 +26,9 @@ import support.ExceptionHelper;
 import support.Wrapper;
 import threadcontext.ContinuationImpl;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.File;
@@ -115,14 +115,14 @@ public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrappe
     * returns false, and the failure is logged only when debug level (3) is enabled for this tag.
     */
    @Override
-   public boolean writeToFile(Object data, File file, Options options) {
+   public boolean encode(Object data, File file, Options options) {
       ByteBuffer buffer = (ByteBuffer) data;
       boolean written;
       try {
-         Bytes.write(buffer, file);
+         ByteBufferUtil.toFile(buffer, file);
          written = true;
       } catch (IOException e) {
-         if (Log.isLoggable("ByteBufferEncoder", 3)) {
+         if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
             Log.d("ByteBufferEncoder", "Failed to write data", e);
          }
 

@@ -6,6 +6,7 @@ import app.handler.HandlerDispatcherImpl
 import app.handler.MainThreadHandler.createHandler
 import app.handler.PreHandlerExceptionHandler
 import com.airbnb.lottie.parser.ColorParser
+import com.bumptech.glide.load.Options
 import json.JsonReader
 import okio.Buffer
 import org.junit.Assert.*
@@ -45,9 +46,9 @@ class CoroutinePiecesTest {
     @Test
     fun writeToFileWritesTheBufferOrReportsFailure() {
         val file = File.createTempFile("buffer", ".bin")
-        assertTrue(helpers.writeToFile(ByteBuffer.wrap(byteArrayOf(1, 2, 3)), file, null))
+        assertTrue(helpers.encode(ByteBuffer.wrap(byteArrayOf(1, 2, 3)), file, Options()))
         assertArrayEquals(byteArrayOf(1, 2, 3), file.readBytes())
-        assertFalse(helpers.writeToFile(ByteBuffer.wrap(byteArrayOf(1)), File(file, "no/dir"), null))
+        assertFalse(helpers.encode(ByteBuffer.wrap(byteArrayOf(1)), File(file, "no/dir"), Options()))
     }
 
     private object Context0 : continuations.CoroutineContext, kotlin.coroutines.CoroutineContext by EmptyCoroutineContext
