@@ -1,13 +1,16 @@
-// Stand-in for the same Lottie JSON reader as JsonStreamReader, under the name the copied ColorParser uses; it adds
-// the array calls that parser makes.
+// Stand-in for the JSON reader of the Lottie parser copy inside the Google Mobile Ads SDK: adapts Lottie's
+// com.airbnb.lottie.parser.moshi.JsonReader. peek() gives the token's ordinal + 1 (1 BEGIN_ARRAY, 3 BEGIN_OBJECT,
+// 7 NUMBER); IOExceptions are rethrown unchecked.
 package json;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-public final class JsonReader extends JsonStreamReader {
+public final class JsonReader {
+    public final com.airbnb.lottie.parser.moshi.JsonReader reader;
+
     public JsonReader(com.airbnb.lottie.parser.moshi.JsonReader reader) {
-        super(reader);
+        this.reader = reader;
     }
 
     public void beginArray() {
@@ -21,6 +24,38 @@ public final class JsonReader extends JsonStreamReader {
     public void endArray() {
         try {
             reader.endArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int peek() {
+        try {
+            return reader.peek().ordinal() + 1;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public double nextDouble() {
+        try {
+            return reader.nextDouble();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public boolean hasNext() {
+        try {
+            return reader.hasNext();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public void skipValue() {
+        try {
+            reader.skipValue();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -9,10 +9,10 @@ import com.airbnb.lottie.parser.PointFParser;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-import json.JsonStreamReader;
+import json.JsonReader;
 
 public final class PointParser {
-    public static PointF parsePoint(JsonStreamReader reader, float scale) {
+    public static PointF parsePoint(JsonReader reader, float scale) {
         try {
             return PointFParser.INSTANCE.parse(reader.reader, scale);
         } catch (IOException e) {

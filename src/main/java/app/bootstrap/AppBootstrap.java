@@ -48,7 +48,7 @@ import app.coroutines.BooleanOption;
 
 import flags.FlagsHolder;
 
-import json.JsonStreamReader;
+import json.JsonReader;
 
 import matching.CharSequenceMatcher;
 
@@ -72,7 +72,7 @@ import text.TextBuilder;
 
 import tokens.TokenNames;
 
-public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
+public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.ValueParser, registry.Scheduler {
     public static final Converter CONVERTER = new Converter(0);
 
     public static final AppBootstrap INSTANCE = new AppBootstrap();
@@ -257,7 +257,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
     }
 
     @Override
-    public Object parse(JsonStreamReader reader, float scale) {
+    public Object parse(JsonReader reader, float scale) {
         int token = reader.peek();
         PointF point;
         // Tokens 1 and 3 are handed to PointParser. Token 7 reads x then y, each multiplied by

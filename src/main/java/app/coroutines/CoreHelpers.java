@@ -9,7 +9,7 @@ import engine.Engine;
 import engine.Factory;
 import formatting.Formatter;
 import json.JsonReader;
-import parsing.ColorParser;
+import parser.ValueParser;
 import registry.Registry;
 import registry.RegistryHolder;
 import registry.Scheduler;
@@ -45,7 +45,7 @@ import javax.crypto.KeyAgreement;
  * One stateless class serves many unrelated interfaces. defaultInstance, coreInstance and
  * fallbackInstance are three separate objects of it.
  */
-public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrapper, ColorParser, Visitor, Formatter, Scheduler {
+public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrapper, ValueParser, Visitor, Formatter, Scheduler {
    public static final Converter workerPool = new Converter(2);
    public static int pendingCount;
    public static final CoreHelpers defaultInstance = new CoreHelpers();
@@ -155,7 +155,7 @@ public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrappe
     * 1, the values are read inside an array.
     */
    @Override
-   public Object decodeColor(JsonReader reader, float scale) {
+   public Object parse(JsonReader reader, float scale) {
       boolean isArray;
       if (reader.peek() == 1) {
          isArray = true;

@@ -32,7 +32,7 @@ class CoroutinePiecesTest {
     @Test
     fun decodeColorMatchesLottiesColorParser() {
         for (json in listOf("[0.5, 0.2, 1.0]", "[0.5, 0.2, 1.0, 0.5]", "[255, 128, 0]")) {
-            assertEquals(json, ColorParser.INSTANCE.parse(reader(json).reader, 1f), helpers.decodeColor(reader(json), 1f))
+            assertEquals(json, ColorParser.INSTANCE.parse(reader(json).reader, 1f), helpers.parse(reader(json), 1f))
         }
     }
 
