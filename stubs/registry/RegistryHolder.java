@@ -1,8 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's registry holder (not served); AppBootstrap reads it as REGISTRY, CoreHelpers
-// as registry.
+// Stand-in for the Google Mobile Ads SDK's registry holder (not served).
 package registry;
 
 public final class RegistryHolder {
     public static final Registry REGISTRY = new Registry();
-    public static final Registry registry = REGISTRY;
 }

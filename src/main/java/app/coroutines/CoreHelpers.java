@@ -101,8 +101,8 @@ public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrappe
    @Override
    public Object currentValue() {
       // Reading the field makes sure RegistryHolder is initialised
-      Registry registry = RegistryHolder.registry;
-      return SettingsHolder.shared.get().value();
+      Registry registry = RegistryHolder.REGISTRY;
+      return SettingsHolder.INSTANCE.get().getValue();
    }
 
    @Override

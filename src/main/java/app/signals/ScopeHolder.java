@@ -1,13 +1,18 @@
 package app.signals;
 
+import registry.Registry;
+import registry.RegistryHolder;
+
+import settings.SettingsHolder;
+
 public final class ScopeHolder implements RemoteListener, app.service.Scheduler {
     public static final ScopeHolder INSTANCE_A = new ScopeHolder();
     public static final ScopeHolder INSTANCE_B = new ScopeHolder();
 
     @Override
     public Object getValue() {
-        app.service.Registry registry = app.service.RegistryHolder.instance;
-        int i = (int) app.settings.SettingsHolder.instance.get().value();
+        Registry registry = RegistryHolder.REGISTRY;
+        int i = (int) SettingsHolder.INSTANCE.get().getValue();
         return i;
     }
 

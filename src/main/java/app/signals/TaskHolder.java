@@ -23,6 +23,8 @@ import com.google.crypto.tink.hybrid.internal.HpkeUtil;
 import com.google.crypto.tink.subtle.Bytes;
 import com.google.crypto.tink.subtle.X25519;
 
+import flags.FlagsHolder;
+
 public class TaskHolder implements
         InstanceFactory, EventConsumer, KeyHandleFactory, LoadListener, RegistrationTarget,
         ResultCallback, KemEncapsulator, TimeMapper, KemIdSource, ContextFactory,
@@ -73,10 +75,10 @@ public class TaskHolder implements
         EngineCallback callback = state.callback;
         Objects.requireNonNull(app.internal.Services.instance.clock);
         latencies.add(Long.valueOf(System.currentTimeMillis() - startTime));
-        app.util.Logger.debug("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + "");
+        Logger.debug("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + "");
         Handler handler = app.util.MainThread.handler;
         DelayedEngineTask delayedTask = new DelayedEngineTask(engine, listener, callback, latencies, startTime);
-        handler.postDelayed(delayedTask, ((Integer) app.client.FlagsHolder.instance.flags.read(Flags.engineLoadDelay)).intValue());
+        handler.postDelayed(delayedTask, ((Integer) FlagsHolder.INSTANCE.store.get(Flags.engineLoadDelay)).intValue());
     }
 
     @Override
@@ -112,7 +114,7 @@ public class TaskHolder implements
         switch (this.kind) {
             case 6: {
                 ServerResponse serverResponse = (ServerResponse) obj;
-                if ((Boolean) app.client.FlagsHolder.instance.flags.read(Flags.trackServerIds)) {
+                if ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
                     RequestIds ids = ((ResponseTracker) payload).ids;
                     int id = ((ResponseMeta) serverResponse.builder.instance).serverId;
                     synchronized (ids.idLock) {
@@ -164,7 +166,7 @@ public class TaskHolder implements
     public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 6: {
-                if ((Boolean) app.client.FlagsHolder.instance.flags.read(Flags.trackServerIds)) {
+                if ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
                     Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(String.valueOf(th.getMessage()));
                     if (matcher.matches()) {
                         String s = matcher.group(1);
