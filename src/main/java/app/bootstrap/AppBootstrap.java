@@ -72,7 +72,7 @@ import text.TextBuilder;
 
 import tokens.TokenNames;
 
-public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.ValueParser, registry.Scheduler {
+public final class AppBootstrap implements app.signals.ValueSupplier, ads.Listener, app.signals.Callbacks, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.ValueParser, registry.Scheduler {
     public static final Converter CONVERTER = new Converter(0);
 
     public static final AppBootstrap INSTANCE = new AppBootstrap();

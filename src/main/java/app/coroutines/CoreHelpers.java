@@ -21,9 +21,9 @@ import signals.Loader;
 import signals.LruCache;
 import signals.Range;
 import signals.Sink;
+import app.signals.ValueSupplier;
 import app.signals.Visitor;
 import support.ExceptionHelper;
-import support.Wrapper;
 import threadcontext.ContinuationImpl;
 
 import com.bumptech.glide.load.Encoder;
@@ -45,7 +45,7 @@ import javax.crypto.KeyAgreement;
  * One stateless class serves many unrelated interfaces. defaultInstance, coreInstance and
  * fallbackInstance are three separate objects of it.
  */
-public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrapper, ValueParser, Visitor, Formatter, Scheduler {
+public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, ValueSupplier, ValueParser, Visitor, Formatter, Scheduler {
    public static final Converter workerPool = new Converter(2);
    public static int pendingCount;
    public static final CoreHelpers defaultInstance = new CoreHelpers();
@@ -99,7 +99,7 @@ public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, Wrappe
    }
 
    @Override
-   public Object currentValue() {
+   public Object get() {
       // Reading the field makes sure RegistryHolder is initialised
       Registry registry = RegistryHolder.REGISTRY;
       return SettingsHolder.INSTANCE.get().getValue();

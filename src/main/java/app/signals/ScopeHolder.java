@@ -5,12 +5,12 @@ import registry.RegistryHolder;
 
 import settings.SettingsHolder;
 
-public final class ScopeHolder implements RemoteListener, app.service.Scheduler {
+public final class ScopeHolder implements RemoteListener, ValueSupplier {
     public static final ScopeHolder INSTANCE_A = new ScopeHolder();
     public static final ScopeHolder INSTANCE_B = new ScopeHolder();
 
     @Override
-    public Object getValue() {
+    public Object get() {
         Registry registry = RegistryHolder.REGISTRY;
         int i = (int) SettingsHolder.INSTANCE.get().getValue();
         return i;

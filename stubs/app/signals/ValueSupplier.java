@@ -1,6 +1,6 @@
 // Stand-in for a Supplier-style interface of the Google Mobile Ads SDK (not served).
-package app.service;
+package app.signals;
 
-public interface Scheduler {
-    Object getValue();
+public interface ValueSupplier {
+    Object get();
 }
