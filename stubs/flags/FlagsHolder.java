@@ -12,8 +12,8 @@ public final class FlagsHolder {
     public final Map<Object, Object> store = new HashMap<>();
 
     private FlagsHolder() {
-        store.put(Flags.PRIMARY_LEVEL_ENABLED, false);
-        store.put(Flags.SECONDARY_LEVEL_ENABLED, false);
+        store.put(Flags.PRIMARY_EXECUTOR_ENABLED, false);
+        store.put(Flags.SECONDARY_EXECUTOR_ENABLED, false);
         store.put(Flags.engineLoadDelay, 0);
         store.put(Flags.trackServerIds, false);
     }

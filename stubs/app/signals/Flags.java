@@ -2,8 +2,8 @@
 package app.signals;
 
 public final class Flags {
-    public static final String PRIMARY_LEVEL_ENABLED = "PRIMARY_LEVEL_ENABLED";
-    public static final String SECONDARY_LEVEL_ENABLED = "SECONDARY_LEVEL_ENABLED";
+    public static final String PRIMARY_EXECUTOR_ENABLED = "PRIMARY_EXECUTOR_ENABLED";
+    public static final String SECONDARY_EXECUTOR_ENABLED = "SECONDARY_EXECUTOR_ENABLED";
     public static final String engineLoadDelay = "engineLoadDelay";
     public static final String trackServerIds = "trackServerIds";
 }

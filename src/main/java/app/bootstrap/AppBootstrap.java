@@ -30,8 +30,8 @@ import app.signals.Executor;
 import ads.FallbackExtractor;
 import app.signals.Flags;
 import ads.Formatter;
-import app.signals.LogLevel;
-import app.signals.LogLevels;
+import app.signals.BackgroundExecutor;
+import app.signals.BackgroundExecutors;
 import app.signals.Logger;
 import app.signals.MediaExtractor;
 import app.signals.MediaExtractors;
@@ -122,13 +122,13 @@ public final class AppBootstrap implements app.signals.ValueSupplier, ads.Listen
         webView.runScript(script.toString());
     }
 
-    public static LogLevel currentLogLevel() {
+    public static BackgroundExecutor currentExecutor() {
         // The primary flag takes precedence over the secondary one. Both flags must hold a
         // Boolean, or the cast fails.
-        if (((Boolean) FlagsHolder.INSTANCE.store.get(Flags.PRIMARY_LEVEL_ENABLED)).booleanValue()) {
-            return LogLevels.PRIMARY;
+        if (((Boolean) FlagsHolder.INSTANCE.store.get(Flags.PRIMARY_EXECUTOR_ENABLED)).booleanValue()) {
+            return BackgroundExecutors.PRIMARY;
         }
-        return ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.SECONDARY_LEVEL_ENABLED)).booleanValue() ? LogLevels.SECONDARY : LogLevels.DEFAULT_LEVEL;
+        return ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.SECONDARY_EXECUTOR_ENABLED)).booleanValue() ? BackgroundExecutors.SECONDARY : BackgroundExecutors.DEFAULT;
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.signals;
 
 public final class PriorityTask implements PrioritizedTask {
-    public final LogLevel executor;
+    public final BackgroundExecutor executor;
     public final TaskResult result;
 
-    public PriorityTask(LogLevel executor, TaskResult result) {
+    public PriorityTask(BackgroundExecutor executor, TaskResult result) {
         this.executor = executor;
         this.result = result;
     }
