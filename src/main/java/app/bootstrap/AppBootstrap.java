@@ -40,7 +40,7 @@ import app.signals.Payload;
 import app.signals.RemoteListener;
 import app.signals.State;
 import ads.StreamExtractor;
-import app.signals.TextIterator;
+import app.signals.SplittingIterator;
 import app.signals.ThreadPool;
 import app.signals.WebView;
 
@@ -50,7 +50,7 @@ import flags.FlagsHolder;
 
 import json.JsonReader;
 
-import matching.CharSequenceMatcher;
+import matching.Splitter;
 
 import network.HttpFetchResult;
 
@@ -72,7 +72,7 @@ import text.TextBuilder;
 
 import tokens.TokenNames;
 
-public final class AppBootstrap implements app.signals.ValueSupplier, ads.Listener, app.signals.Callbacks, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.ValueParser, registry.Scheduler {
+public final class AppBootstrap implements app.signals.ValueSupplier, ads.JsonConverter, app.signals.SplitStrategy, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.ValueParser, registry.Scheduler {
     public static final Converter CONVERTER = new Converter(0);
 
     public static final AppBootstrap INSTANCE = new AppBootstrap();
@@ -493,8 +493,8 @@ public final class AppBootstrap implements app.signals.ValueSupplier, ads.Listen
     }
 
     @Override
-    public Iterator iterator(CharSequenceMatcher charSequenceMatcher, CharSequence str) {
-        return new TextIterator(charSequenceMatcher, str);
+    public Iterator iterator(Splitter splitter, CharSequence sequence) {
+        return new SplittingIterator(splitter, sequence);
     }
 
     public HttpFetchResult fetch(String url) throws IOException {

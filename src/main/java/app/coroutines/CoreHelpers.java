@@ -7,7 +7,7 @@ import checks.Checks;
 import continuations.Continuation;
 import engine.Engine;
 import engine.Factory;
-import formatting.Formatter;
+import formatting.StringSupplier;
 import json.JsonReader;
 import parser.ValueParser;
 import registry.Registry;
@@ -45,7 +45,7 @@ import javax.crypto.KeyAgreement;
  * One stateless class serves many unrelated interfaces. defaultInstance, coreInstance and
  * fallbackInstance are three separate objects of it.
  */
-public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, ValueSupplier, ValueParser, Visitor, Formatter, Scheduler {
+public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, ValueSupplier, ValueParser, Visitor, StringSupplier, Scheduler {
    public static final Converter workerPool = new Converter(2);
    public static int pendingCount;
    public static final CoreHelpers defaultInstance = new CoreHelpers();

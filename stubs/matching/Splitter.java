@@ -1,5 +1,5 @@
 // Stand-in for the Splitter of the Guava copy inside the Google Mobile Ads SDK (not served); only named.
 package matching;
 
-public interface CharSequenceMatcher {
+public interface Splitter {
 }

@@ -3,8 +3,8 @@ package app.signals;
 
 import java.util.Iterator;
 
-import matching.CharSequenceMatcher;
+import matching.Splitter;
 
-public interface Callbacks {
-    Iterator iterator(CharSequenceMatcher splitter, CharSequence sequence);
+public interface SplitStrategy {
+    Iterator iterator(Splitter splitter, CharSequence sequence);
 }

@@ -1,6 +1,6 @@
 // Stand-in for a string supplier interface of the Google Mobile Ads SDK (not served).
 package formatting;
 
-public interface Formatter {
+public interface StringSupplier {
     String emptyString();
 }

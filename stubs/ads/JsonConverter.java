@@ -3,7 +3,7 @@ package ads;
 
 import org.json.JSONObject;
 
-public interface Listener {
+public interface JsonConverter {
     Object parseResponse(JSONObject json);
 
     JSONObject toRequestJson(Object value);

@@ -4,10 +4,10 @@ package app.signals;
 
 import java.util.Iterator;
 
-import matching.CharSequenceMatcher;
+import matching.Splitter;
 
-public final class TextIterator implements Iterator {
-    public TextIterator(CharSequenceMatcher splitter, CharSequence sequence) {
+public final class SplittingIterator implements Iterator {
+    public SplittingIterator(Splitter splitter, CharSequence sequence) {
     }
 
     @Override
