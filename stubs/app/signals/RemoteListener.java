@@ -1,11 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's delegating-listener callback (not served): one call on the current delegate,
-// which AppBootstrap makes as call() and ScopeHolder implements as accept().
+// Stand-in for the Google Mobile Ads SDK's delegating-listener callback (not served): one call on the current delegate.
 package app.signals;
 
 public interface RemoteListener {
     void accept(Object delegate);
-
-    default void call(Object delegate) {
-        accept(delegate);
-    }
 }

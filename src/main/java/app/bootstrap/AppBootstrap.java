@@ -355,7 +355,7 @@ public final class AppBootstrap implements app.signals.ValueSupplier, ads.JsonCo
             if (false) {
                 throw (RemoteException) null;
             }
-            remoteListener.call(delegate);
+            remoteListener.accept(delegate);
         } catch (NullPointerException exception) {
             Logger.warn("NullPointerException occurs when invoking a method from a delegating listener.", exception);
         } catch (RemoteException exception) {
