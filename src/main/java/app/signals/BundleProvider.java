@@ -19,12 +19,12 @@ public final class BundleProvider implements Factory {
 
     @Override
     public final Object get() {
-        ContextHolder app_context = ((ContextHolder) this.contextProvider.get());
-        DataSource adj = ((DataSourceModule) this.dataProvider).create();
-        ConfigValues custom_param = ((ConfigModule) this.configProvider).value;
-        SignalSet map_capacity = ((SignalSetModule) this.signalsProvider).value;
-        ClockSource linked_tx = (ClockSource) this.clockProvider.get();
+        ContextHolder context = (ContextHolder) this.contextProvider.get();
+        DataSource data = ((DataSourceModule) this.dataProvider).create();
+        ConfigValues config = ((ConfigModule) this.configProvider).value;
+        SignalSet signals = ((SignalSetModule) this.signalsProvider).value;
+        ClockSource clock = (ClockSource) this.clockProvider.get();
         StorageSource storage = (StorageSource) this.storageProvider.get();
-        return new SignalBundle(app_context, adj, custom_param, map_capacity, linked_tx, storage);
+        return new SignalBundle(context, data, config, signals, clock, storage);
     }
 }

@@ -9,7 +9,7 @@ public final class KeyedSignalProvider implements Factory {
 
     @Override
     public final KeyedSignal get() {
-        AdKeySource adkey = (AdKeySource) this.source.get();
-        return new KeyedSignal(adkey, 1);
+        AdKeySource keySource = (AdKeySource) this.source.get();
+        return new KeyedSignal(keySource, 1);
     }
 }

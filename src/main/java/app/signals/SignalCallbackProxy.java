@@ -11,17 +11,17 @@ public final class SignalCallbackProxy extends BaseBinderProxy implements Signal
 
     @Override
     public final void onSignalReady(String first, String second, Bundle bundle) {
-        Parcel val = obtainData();
-        val.writeString(first);
-        val.writeString(second);
-        ParcelUtils.writeParcelable(val, bundle);
-        sendTransaction(3, val);
+        Parcel data = obtainData();
+        data.writeString(first);
+        data.writeString(second);
+        ParcelUtils.writeParcelable(data, bundle);
+        sendTransaction(3, data);
     }
 
     @Override
     public final void onSignalError(String message) {
-        Parcel val = obtainData();
-        val.writeString(message);
-        sendTransaction(2, val);
+        Parcel data = obtainData();
+        data.writeString(message);
+        sendTransaction(2, data);
     }
 }

@@ -8,9 +8,9 @@ public final class SignalConfig extends ProtoMessage implements ProtoMessageView
     private ConfigParams config_;
 
     static {
-        SignalConfig signal_config = new SignalConfig();
-        DEFAULT_INSTANCE = signal_config;
-        ProtoMessage.registerDefault(SignalConfig.class, signal_config);
+        SignalConfig defaultInstance = new SignalConfig();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessage.registerDefault(SignalConfig.class, defaultInstance);
     }
 
     public static SignalConfig getDefaultInstance() {
@@ -21,12 +21,12 @@ public final class SignalConfig extends ProtoMessage implements ProtoMessageView
         return (SignalConfig) ProtoMessage.parse(DEFAULT_INSTANCE, source, extension);
     }
 
-    public static void setConfig(SignalConfig signal_config, ConfigParams value) {
-        signal_config.config_ = value;
+    public static void setConfig(SignalConfig message, ConfigParams value) {
+        message.config_ = value;
     }
 
-    public static void setVersion(SignalConfig signal_config, int value) {
-        signal_config.version_ = value;
+    public static void setVersion(SignalConfig message, int value) {
+        message.version_ = value;
     }
 
     public static SignalConfigBuilder newBuilder() {
@@ -34,8 +34,8 @@ public final class SignalConfig extends ProtoMessage implements ProtoMessageView
     }
 
     @Override
-    public final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    public final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:

@@ -7,22 +7,22 @@ public final class SignalState extends ProtoMessage implements ProtoMessageView 
     private StatePayload payload_;
 
     static {
-        SignalState signal_state = new SignalState();
-        DEFAULT_INSTANCE = signal_state;
-        ProtoMessage.registerDefault(SignalState.class, signal_state);
+        SignalState defaultInstance = new SignalState();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessage.registerDefault(SignalState.class, defaultInstance);
     }
 
     public static SignalState parseFrom(ByteData source, ParseExtensions extension) {
         return (SignalState) ProtoMessage.parse(DEFAULT_INSTANCE, source, extension);
     }
 
-    public static void clearStatus(SignalState signal_state) {
-        signal_state.status_ = 0;
+    public static void clearStatus(SignalState message) {
+        message.status_ = 0;
     }
 
-    public static void setPayload(SignalState signal_state, StatePayload value) {
+    public static void setPayload(SignalState message, StatePayload value) {
         value.getClass();
-        signal_state.payload_ = value;
+        message.payload_ = value;
     }
 
     public static SignalStateBuilder newBuilder() {
@@ -30,8 +30,8 @@ public final class SignalState extends ProtoMessage implements ProtoMessageView 
     }
 
     @Override
-    public final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    public final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
