@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.signals.Constants;
 import ads.ContainerExtractor;
 import app.signals.Converter;
 import app.signals.Dispatcher;
@@ -34,7 +33,6 @@ import app.signals.BackgroundExecutor;
 import app.signals.BackgroundExecutors;
 import app.signals.Logger;
 import app.signals.MediaExtractor;
-import app.signals.MediaExtractors;
 import ads.Notifiable;
 import app.signals.Payload;
 import app.signals.RemoteListener;
@@ -110,8 +108,7 @@ public final class AppBootstrap implements app.signals.ValueSupplier, ads.JsonCo
 
     public static void invokeJs(WebView webView, String jsFunction, String arg) {
         // arg is inserted as is, so it must already be a valid JavaScript expression.
-        String str = jsFunction + "(" + arg + ");";
-        webView.runScript(str);
+        webView.runScript(jsFunction + "(" + arg + ");");
     }
 
     public static void dispatchEvent(WebView webView, String event, JSONObject data) {
@@ -462,8 +459,6 @@ public final class AppBootstrap implements app.signals.ValueSupplier, ads.JsonCo
 
     @Override
     public MediaExtractor[] createExtractors(Uri uri, Map responseHeaders) {
-        int extractorFlags = Constants.EXTRACTOR_FLAGS;
-        int extractorMode = MediaExtractors.DEFAULT_MODE;
         // The extractors are returned in this order.
         return new MediaExtractor[]{new ContainerExtractor(), new StreamExtractor(), new FallbackExtractor()};
     }

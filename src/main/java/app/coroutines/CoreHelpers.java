@@ -117,19 +117,16 @@ public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, ValueS
    @Override
    public boolean encode(Object data, File file, Options options) {
       ByteBuffer buffer = (ByteBuffer) data;
-      boolean written;
       try {
          ByteBufferUtil.toFile(buffer, file);
-         written = true;
+         return true;
       } catch (IOException e) {
          if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
             Log.d("ByteBufferEncoder", "Failed to write data", e);
          }
 
-         written = false;
+         return false;
       }
-
-      return written;
    }
 
    @Override
@@ -156,12 +153,7 @@ public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, ValueS
     */
    @Override
    public Object parse(JsonReader reader, float scale) {
-      boolean isArray;
-      if (reader.peek() == 1) {
-         isArray = true;
-      } else {
-         isArray = false;
-      }
+      boolean isArray = reader.peek() == 1;
 
       if (isArray) {
          reader.beginArray();

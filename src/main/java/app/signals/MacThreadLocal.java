@@ -17,7 +17,7 @@ public final class MacThreadLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            Mac mac = (Mac) EngineFactory.MAC.getInstance(this.parameters.algorithm);
+            Mac mac = EngineFactory.MAC.getInstance(this.parameters.algorithm);
             mac.init(this.parameters.key);
             return mac;
         } catch (GeneralSecurityException ex) {

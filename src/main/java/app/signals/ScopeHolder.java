@@ -12,8 +12,7 @@ public final class ScopeHolder implements RemoteListener, ValueSupplier {
     @Override
     public Object get() {
         Registry registry = RegistryHolder.REGISTRY;
-        int i = (int) SettingsHolder.INSTANCE.get().getValue();
-        return i;
+        return SettingsHolder.INSTANCE.get().getValue();
     }
 
     @Override

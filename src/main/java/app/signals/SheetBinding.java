@@ -39,6 +39,6 @@ public final class SheetBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new SheetBinding((LinearLayout) root, (ListView) root.findViewById(R.id.listView), (ImageView) root.findViewById(R.id.iconView));
+        return new SheetBinding((LinearLayout) root, root.findViewById(R.id.listView), root.findViewById(R.id.iconView));
     }
 }

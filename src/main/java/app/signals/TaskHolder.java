@@ -97,7 +97,6 @@ public class TaskHolder implements
             default: {
                 AdResponse response = (AdResponse) payload;
                 ResponseConsumer consumer = (ResponseConsumer) obj;
-                int unset = Defaults.UNSET;
                 consumer.accept(response.metadata.value);
                 return;
             }
@@ -121,9 +120,9 @@ public class TaskHolder implements
                         ids.serverId = id;
                     }
                     RequestIds timeIds = ((ResponseTracker) payload).ids;
-                    long serverCompId = ((ResponseMeta) serverResponse.builder.instance).serverTime;
+                    long serverTime = ((ResponseMeta) serverResponse.builder.instance).serverTime;
                     synchronized (timeIds.timeLock) {
-                        timeIds.serverTime = serverCompId;
+                        timeIds.serverTime = serverTime;
                     }
                 }
                 break;
@@ -169,11 +168,11 @@ public class TaskHolder implements
                 if ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
                     Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(String.valueOf(th.getMessage()));
                     if (matcher.matches()) {
-                        String s = matcher.group(1);
+                        String id = matcher.group(1);
                         RequestIds ids = ((ResponseTracker) payload).ids;
-                        int parseInt = Integer.parseInt(s);
+                        int serverId = Integer.parseInt(id);
                         synchronized (ids.idLock) {
-                            ids.serverId = parseInt;
+                            ids.serverId = serverId;
                         }
                     }
                 }
