@@ -16,7 +16,7 @@ public final class ScopeHolder implements RemoteListener, ValueSupplier {
     }
 
     @Override
-    public void accept(Object obj) {
-        ((app.client.ClientListener) obj).notifyChanged();
+    public void accept(Object delegate) {
+        ((app.client.ClientListener) delegate).notifyChanged();
     }
 }

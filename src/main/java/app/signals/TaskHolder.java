@@ -87,16 +87,16 @@ public class TaskHolder implements
     }
 
     @Override
-    public final void apply(Object obj) {
+    public final void apply(Object target) {
         switch (this.kind) {
             case 4: {
                 Throwable error = (SignalException) payload;
-                ((ErrorSink) obj).onError(Errors.create(12, error.getMessage(), null));
+                ((ErrorSink) target).onError(Errors.create(12, error.getMessage(), null));
                 return;
             }
             default: {
                 AdResponse response = (AdResponse) payload;
-                ResponseConsumer consumer = (ResponseConsumer) obj;
+                ResponseConsumer consumer = (ResponseConsumer) target;
                 consumer.accept(response.metadata.value);
                 return;
             }
@@ -109,10 +109,10 @@ public class TaskHolder implements
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 6: {
-                ServerResponse serverResponse = (ServerResponse) obj;
+                ServerResponse serverResponse = (ServerResponse) result;
                 if ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
                     RequestIds ids = ((ResponseTracker) payload).ids;
                     int id = ((ResponseMeta) serverResponse.builder.instance).serverId;
@@ -128,7 +128,7 @@ public class TaskHolder implements
                 break;
             }
             default: {
-                ServerResponse serverResponse = (ServerResponse) obj;
+                ServerResponse serverResponse = (ServerResponse) result;
                 ((ResponseForwarder) payload).target.handle(serverResponse);
                 break;
             }
@@ -162,11 +162,11 @@ public class TaskHolder implements
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
         switch (this.kind) {
             case 6: {
                 if ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
-                    Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(String.valueOf(th.getMessage()));
+                    Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(String.valueOf(error.getMessage()));
                     if (matcher.matches()) {
                         String id = matcher.group(1);
                         RequestIds ids = ((ResponseTracker) payload).ids;
