@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.signals.Constants;
 import ads.ContainerExtractor;
 import app.signals.Converter;
 import app.signals.Dispatcher;
@@ -30,17 +29,16 @@ import app.signals.Executor;
 import ads.FallbackExtractor;
 import app.signals.Flags;
 import ads.Formatter;
-import app.signals.LogLevel;
-import app.signals.LogLevels;
+import app.signals.BackgroundExecutor;
+import app.signals.BackgroundExecutors;
 import app.signals.Logger;
 import app.signals.MediaExtractor;
-import app.signals.MediaExtractors;
 import ads.Notifiable;
 import app.signals.Payload;
 import app.signals.RemoteListener;
 import app.signals.State;
 import ads.StreamExtractor;
-import app.signals.TextIterator;
+import app.signals.SplittingIterator;
 import app.signals.ThreadPool;
 import app.signals.WebView;
 
@@ -48,9 +46,9 @@ import app.coroutines.BooleanOption;
 
 import flags.FlagsHolder;
 
-import json.JsonStreamReader;
+import json.JsonReader;
 
-import matching.CharSequenceMatcher;
+import matching.Splitter;
 
 import network.HttpFetchResult;
 
@@ -60,18 +58,19 @@ import parser.PointParser;
 
 import app.preferences.AppPreferences;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import registry.Registry;
 import registry.RegistryHolder;
 
 import settings.SettingsHolder;
 
-import tasks.Task;
-
 import text.TextBuilder;
 
 import tokens.TokenNames;
 
-public final class AppBootstrap implements app.signals.Observer, ads.Listener, app.signals.Callbacks, callbacks.Listener, tasks.TaskListener, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.Formatter, registry.Scheduler {
+public final class AppBootstrap implements app.signals.ValueSupplier, ads.JsonConverter, app.signals.SplitStrategy, callbacks.Listener, Continuation, ads.ExtractorSource, app.signals.Visitor, app.signals.Consumer, parser.ValueParser, registry.Scheduler {
     public static final Converter CONVERTER = new Converter(0);
 
     public static final AppBootstrap INSTANCE = new AppBootstrap();
@@ -109,8 +108,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
 
     public static void invokeJs(WebView webView, String jsFunction, String arg) {
         // arg is inserted as is, so it must already be a valid JavaScript expression.
-        String str = jsFunction + "(" + arg + ");";
-        webView.runScript(str);
+        webView.runScript(jsFunction + "(" + arg + ");");
     }
 
     public static void dispatchEvent(WebView webView, String event, JSONObject data) {
@@ -121,13 +119,13 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
         webView.runScript(script.toString());
     }
 
-    public static LogLevel currentLogLevel() {
+    public static BackgroundExecutor currentExecutor() {
         // The primary flag takes precedence over the secondary one. Both flags must hold a
         // Boolean, or the cast fails.
-        if (((Boolean) FlagsHolder.INSTANCE.store.get(Flags.PRIMARY_LEVEL_ENABLED)).booleanValue()) {
-            return LogLevels.PRIMARY;
+        if (((Boolean) FlagsHolder.INSTANCE.store.get(Flags.PRIMARY_EXECUTOR_ENABLED)).booleanValue()) {
+            return BackgroundExecutors.PRIMARY;
         }
-        return ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.SECONDARY_LEVEL_ENABLED)).booleanValue() ? LogLevels.SECONDARY : LogLevels.DEFAULT_LEVEL;
+        return ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.SECONDARY_EXECUTOR_ENABLED)).booleanValue() ? BackgroundExecutors.SECONDARY : BackgroundExecutors.DEFAULT;
     }
 
     /**
@@ -256,7 +254,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
     }
 
     @Override
-    public Object parse(JsonStreamReader reader, float scale) {
+    public Object parse(JsonReader reader, float scale) {
         int token = reader.peek();
         PointF point;
         // Tokens 1 and 3 are handed to PointParser. Token 7 reads x then y, each multiplied by
@@ -354,7 +352,7 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
             if (false) {
                 throw (RemoteException) null;
             }
-            remoteListener.call(delegate);
+            remoteListener.accept(delegate);
         } catch (NullPointerException exception) {
             Logger.warn("NullPointerException occurs when invoking a method from a delegating listener.", exception);
         } catch (RemoteException exception) {
@@ -461,8 +459,6 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
 
     @Override
     public MediaExtractor[] createExtractors(Uri uri, Map responseHeaders) {
-        int extractorFlags = Constants.EXTRACTOR_FLAGS;
-        int extractorMode = MediaExtractors.DEFAULT_MODE;
         // The extractors are returned in this order.
         return new MediaExtractor[]{new ContainerExtractor(), new StreamExtractor(), new FallbackExtractor()};
     }
@@ -492,8 +488,8 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
     }
 
     @Override
-    public Iterator iterator(CharSequenceMatcher charSequenceMatcher, CharSequence str) {
-        return new TextIterator(charSequenceMatcher, str);
+    public Iterator iterator(Splitter splitter, CharSequence sequence) {
+        return new SplittingIterator(splitter, sequence);
     }
 
     public HttpFetchResult fetch(String url) throws IOException {

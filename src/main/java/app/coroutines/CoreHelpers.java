@@ -3,17 +3,13 @@ package app.coroutines;
 import android.graphics.Color;
 import android.util.Log;
 
-import bytes.Bytes;
 import checks.Checks;
-import codec.Codec;
 import continuations.Continuation;
-import encoding.Encoder;
-import encoding.Options;
 import engine.Engine;
 import engine.Factory;
-import formatting.Formatter;
+import formatting.StringSupplier;
 import json.JsonReader;
-import parsing.ColorParser;
+import parser.ValueParser;
 import registry.Registry;
 import registry.RegistryHolder;
 import registry.Scheduler;
@@ -25,10 +21,15 @@ import signals.Loader;
 import signals.LruCache;
 import signals.Range;
 import signals.Sink;
+import app.signals.ValueSupplier;
 import app.signals.Visitor;
 import support.ExceptionHelper;
-import support.Wrapper;
 import threadcontext.ContinuationImpl;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +45,7 @@ import javax.crypto.KeyAgreement;
  * One stateless class serves many unrelated interfaces. defaultInstance, coreInstance and
  * fallbackInstance are three separate objects of it.
  */
-public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, ColorParser, Visitor, Formatter, Scheduler {
+public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, ValueSupplier, ValueParser, Visitor, StringSupplier, Scheduler {
    public static final Converter workerPool = new Converter(2);
    public static int pendingCount;
    public static final CoreHelpers defaultInstance = new CoreHelpers();
@@ -98,10 +99,10 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
    }
 
    @Override
-   public Object currentValue() {
+   public Object get() {
       // Reading the field makes sure RegistryHolder is initialised
-      Registry registry = RegistryHolder.registry;
-      return SettingsHolder.shared.get().value();
+      Registry registry = RegistryHolder.REGISTRY;
+      return SettingsHolder.INSTANCE.get().getValue();
    }
 
    @Override
@@ -114,21 +115,18 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
     * returns false, and the failure is logged only when debug level (3) is enabled for this tag.
     */
    @Override
-   public boolean writeToFile(Object data, File file, Options options) {
+   public boolean encode(Object data, File file, Options options) {
       ByteBuffer buffer = (ByteBuffer) data;
-      boolean written;
       try {
-         Bytes.write(buffer, file);
-         written = true;
+         ByteBufferUtil.toFile(buffer, file);
+         return true;
       } catch (IOException e) {
-         if (Log.isLoggable("ByteBufferEncoder", 3)) {
+         if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
             Log.d("ByteBufferEncoder", "Failed to write data", e);
          }
 
-         written = false;
+         return false;
       }
-
-      return written;
    }
 
    @Override
@@ -143,7 +141,7 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
    }
 
    @Override
-   public Object createKeyAgreement(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+   public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
       // A null provider lets the JCA pick the first installed provider that supports the
       // algorithm.
       return provider == null ? KeyAgreement.getInstance(algorithm) : KeyAgreement.getInstance(algorithm, provider);
@@ -154,13 +152,8 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
     * 1, the values are read inside an array.
     */
    @Override
-   public Object decodeColor(JsonReader reader, float scale) {
-      boolean isArray;
-      if (reader.peek() == 1) {
-         isArray = true;
-      } else {
-         isArray = false;
-      }
+   public Object parse(JsonReader reader, float scale) {
+      boolean isArray = reader.peek() == 1;
 
       if (isArray) {
          reader.beginArray();

@@ -1,18 +1,22 @@
 package app.signals;
 
-public final class ScopeHolder implements RemoteListener, app.service.Scheduler {
+import registry.Registry;
+import registry.RegistryHolder;
+
+import settings.SettingsHolder;
+
+public final class ScopeHolder implements RemoteListener, ValueSupplier {
     public static final ScopeHolder INSTANCE_A = new ScopeHolder();
     public static final ScopeHolder INSTANCE_B = new ScopeHolder();
 
     @Override
-    public Object getValue() {
-        app.service.Registry registry = app.service.RegistryHolder.instance;
-        int i = (int) app.settings.SettingsHolder.instance.get().value();
-        return i;
+    public Object get() {
+        Registry registry = RegistryHolder.REGISTRY;
+        return SettingsHolder.INSTANCE.get().getValue();
     }
 
     @Override
-    public void accept(Object obj) {
-        ((app.client.ClientListener) obj).notifyChanged();
+    public void accept(Object delegate) {
+        ((app.client.ClientListener) delegate).notifyChanged();
     }
 }

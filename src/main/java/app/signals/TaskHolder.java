@@ -14,12 +14,21 @@ import java.util.regex.Matcher;
 
 import javax.crypto.Mac;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.hybrid.internal.HpkeUtil;
+import com.google.crypto.tink.subtle.Bytes;
 import com.google.crypto.tink.subtle.X25519;
+
+import flags.FlagsHolder;
 
 public class TaskHolder implements
         InstanceFactory, EventConsumer, KeyHandleFactory, LoadListener, RegistrationTarget,
         ResultCallback, KemEncapsulator, TimeMapper, KemIdSource, ContextFactory,
-        app.tasks.TaskListener, app.service.ResponseListener {
+        Continuation, app.service.ResponseListener {
     // Selects which behaviour the shared callback methods take
     public final int kind;
 
@@ -31,23 +40,23 @@ public class TaskHolder implements
     }
 
     @Override
-    public final Object then(app.tasks.Task task) {
+    public final Object then(Task task) {
         app.appset.AppSetIdClient client = (app.appset.AppSetIdClient) payload;
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception e = task.getException();
-            if (e instanceof app.api.ApiError) {
-                int code = ((app.api.ApiError) e).status.code;
-                if (code != 43001 && code != 43002 && code != 43003 && code != 17) {
+            if (e instanceof ApiException) {
+                int code = ((ApiException) e).getStatusCode();
+                if (code != 43001 && code != 43002 && code != 43003 && code != CommonStatusCodes.API_NOT_CONNECTED) {
                     Exception error;
                     if (code == 43000) {
                         error = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
                     } else {
-                        if (code != 15) {
+                        if (code != CommonStatusCodes.TIMEOUT) {
                             return task;
                         }
                         error = new Exception("The operation to get app set ID timed out. Please try again later.");
                     }
-                    task = app.tasks.TaskUtil.forException(error);
+                    task = Tasks.forException(error);
                 } else {
                     task = client.fallback.request();
                 }
@@ -66,10 +75,10 @@ public class TaskHolder implements
         EngineCallback callback = state.callback;
         Objects.requireNonNull(app.internal.Services.instance.clock);
         latencies.add(Long.valueOf(System.currentTimeMillis() - startTime));
-        app.util.Logger.debug("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + "");
+        Logger.debug("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + "");
         Handler handler = app.util.MainThread.handler;
         DelayedEngineTask delayedTask = new DelayedEngineTask(engine, listener, callback, latencies, startTime);
-        handler.postDelayed(delayedTask, ((Integer) app.client.FlagsHolder.instance.flags.read(Flags.engineLoadDelay)).intValue());
+        handler.postDelayed(delayedTask, ((Integer) FlagsHolder.INSTANCE.store.get(Flags.engineLoadDelay)).intValue());
     }
 
     @Override
@@ -78,17 +87,16 @@ public class TaskHolder implements
     }
 
     @Override
-    public final void apply(Object obj) {
+    public final void apply(Object target) {
         switch (this.kind) {
             case 4: {
                 Throwable error = (SignalException) payload;
-                ((ErrorSink) obj).onError(Errors.create(12, error.getMessage(), null));
+                ((ErrorSink) target).onError(Errors.create(12, error.getMessage(), null));
                 return;
             }
             default: {
                 AdResponse response = (AdResponse) payload;
-                ResponseConsumer consumer = (ResponseConsumer) obj;
-                int unset = Defaults.UNSET;
+                ResponseConsumer consumer = (ResponseConsumer) target;
                 consumer.accept(response.metadata.value);
                 return;
             }
@@ -101,26 +109,26 @@ public class TaskHolder implements
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 6: {
-                ServerResponse serverResponse = (ServerResponse) obj;
-                if ((Boolean) app.client.FlagsHolder.instance.flags.read(Flags.trackServerIds)) {
+                ServerResponse serverResponse = (ServerResponse) result;
+                if ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
                     RequestIds ids = ((ResponseTracker) payload).ids;
                     int id = ((ResponseMeta) serverResponse.builder.instance).serverId;
                     synchronized (ids.idLock) {
                         ids.serverId = id;
                     }
                     RequestIds timeIds = ((ResponseTracker) payload).ids;
-                    long serverCompId = ((ResponseMeta) serverResponse.builder.instance).serverTime;
+                    long serverTime = ((ResponseMeta) serverResponse.builder.instance).serverTime;
                     synchronized (timeIds.timeLock) {
-                        timeIds.serverTime = serverCompId;
+                        timeIds.serverTime = serverTime;
                     }
                 }
                 break;
             }
             default: {
-                ServerResponse serverResponse = (ServerResponse) obj;
+                ServerResponse serverResponse = (ServerResponse) result;
                 ((ResponseForwarder) payload).target.handle(serverResponse);
                 break;
             }
@@ -130,10 +138,10 @@ public class TaskHolder implements
     @Override
     public final byte[] getKemId() throws GeneralSecurityException {
         byte[] kdfId = ((Hkdf) payload).getId();
-        if (!Arrays.equals(kdfId, Hpke.KDF_ID)) {
+        if (!Arrays.equals(kdfId, HpkeUtil.HKDF_SHA256_KDF_ID)) {
             throw new GeneralSecurityException("Could not determine HPKE KEM ID");
         }
-        return Hpke.KEM_ID;
+        return HpkeUtil.X25519_HKDF_SHA256_KEM_ID;
     }
 
     @Override
@@ -141,8 +149,8 @@ public class TaskHolder implements
         byte[] privateKey = X25519.generatePrivateKey();
         byte[] sharedSecret = X25519.computeSharedSecret(privateKey, recipientPublicKey);
         byte[] publicKey = X25519.publicFromPrivate(privateKey);
-        byte[] keyContext = app.bytes.ByteUtil.concat(publicKey, recipientPublicKey);
-        byte[] suiteId = app.bytes.ByteUtil.concat(Hpke.KEM_PREFIX, Hpke.KEM_ID);
+        byte[] keyContext = Bytes.concat(publicKey, recipientPublicKey);
+        byte[] suiteId = Bytes.concat(Hpke.KEM_PREFIX, HpkeUtil.X25519_HKDF_SHA256_KEM_ID);
         Hkdf hkdf = (Hkdf) payload;
         byte[] secret = hkdf.extractAndExpand(sharedSecret, keyContext, suiteId, Mac.getInstance(hkdf.macAlgorithm).getMacLength());
         return new app.crypto.KemResult(secret, publicKey, 6);
@@ -154,17 +162,17 @@ public class TaskHolder implements
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
         switch (this.kind) {
             case 6: {
-                if ((Boolean) app.client.FlagsHolder.instance.flags.read(Flags.trackServerIds)) {
-                    Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(String.valueOf(th.getMessage()));
+                if ((Boolean) FlagsHolder.INSTANCE.store.get(Flags.trackServerIds)) {
+                    Matcher matcher = ResponseTracker.STATUS_PATTERN.matcher(String.valueOf(error.getMessage()));
                     if (matcher.matches()) {
-                        String s = matcher.group(1);
+                        String id = matcher.group(1);
                         RequestIds ids = ((ResponseTracker) payload).ids;
-                        int parseInt = Integer.parseInt(s);
+                        int serverId = Integer.parseInt(id);
                         synchronized (ids.idLock) {
-                            ids.serverId = parseInt;
+                            ids.serverId = serverId;
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import app.handler.HandlerDispatcherImpl
 import app.handler.MainThreadHandler.createHandler
 import app.handler.PreHandlerExceptionHandler
 import com.airbnb.lottie.parser.ColorParser
+import com.bumptech.glide.load.Options
 import json.JsonReader
 import okio.Buffer
 import org.junit.Assert.*
@@ -31,7 +32,7 @@ class CoroutinePiecesTest {
     @Test
     fun decodeColorMatchesLottiesColorParser() {
         for (json in listOf("[0.5, 0.2, 1.0]", "[0.5, 0.2, 1.0, 0.5]", "[255, 128, 0]")) {
-            assertEquals(json, ColorParser.INSTANCE.parse(reader(json).reader, 1f), helpers.decodeColor(reader(json), 1f))
+            assertEquals(json, ColorParser.INSTANCE.parse(reader(json).reader, 1f), helpers.parse(reader(json), 1f))
         }
     }
 
@@ -45,9 +46,9 @@ class CoroutinePiecesTest {
     @Test
     fun writeToFileWritesTheBufferOrReportsFailure() {
         val file = File.createTempFile("buffer", ".bin")
-        assertTrue(helpers.writeToFile(ByteBuffer.wrap(byteArrayOf(1, 2, 3)), file, null))
+        assertTrue(helpers.encode(ByteBuffer.wrap(byteArrayOf(1, 2, 3)), file, Options()))
         assertArrayEquals(byteArrayOf(1, 2, 3), file.readBytes())
-        assertFalse(helpers.writeToFile(ByteBuffer.wrap(byteArrayOf(1)), File(file, "no/dir"), null))
+        assertFalse(helpers.encode(ByteBuffer.wrap(byteArrayOf(1)), File(file, "no/dir"), Options()))
     }
 
     private object Context0 : continuations.CoroutineContext, kotlin.coroutines.CoroutineContext by EmptyCoroutineContext
@@ -66,8 +67,8 @@ class CoroutinePiecesTest {
         val broken = object : Recorder() { override fun toString(): String = throw IllegalStateException() }
         assertEquals(broken.javaClass.name + "@" + CoreHelpers.identityHex(broken), CoreHelpers.describeObject(broken))
 
-        assertEquals("ECDH", (helpers.createKeyAgreement("ECDH", null) as KeyAgreement).algorithm)
-        assertEquals("SunEC", (helpers.createKeyAgreement("ECDH", Security.getProvider("SunEC")) as KeyAgreement).provider.name)
+        assertEquals("ECDH", (helpers.getInstance("ECDH", null) as KeyAgreement).algorithm)
+        assertEquals("SunEC", (helpers.getInstance("ECDH", Security.getProvider("SunEC")) as KeyAgreement).provider.name)
     }
 
     @Test
