@@ -1,10 +1,10 @@
 package app.handler;
 
-import app.coroutines.w0_2;
-import app.coroutines.x;
+import app.coroutines.DelayDispatcher;
+import app.coroutines.MainDispatcherBase;
 
 /**
  * Declares no members of its own.
  */
-public abstract class CoroutineHandlerBase extends w0_2 implements x {
+public abstract class CoroutineHandlerBase extends MainDispatcherBase implements DelayDispatcher {
 }

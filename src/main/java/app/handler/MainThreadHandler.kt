@@ -15,7 +15,7 @@ object MainThreadHandler {
   /**
    * Stays null if handler creation throws, since runCatching swallows the failure.
    */
-  private val MAIN_DISPATCHER: HandlerDispatcher? =
+  private val MAIN_DISPATCHER: CoroutineHandlerBase? =
     runCatching { HandlerDispatcherImpl(Looper.getMainLooper().createHandler(), null, false) }
       .getOrNull()
 
