@@ -6,24 +6,24 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import ac.a_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import app.coroutines.q_2;
+import app.coroutines.CoroutineExceptionHandler;
 
 /**
  * Runs the platform's uncaught-exception pre-handler, if one exists, before the exception is
  * handled further. The reflective lookup happens once and its result is cached.
  */
-public final class PreHandlerExceptionHandler extends a_2 implements q_2 {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds either this instance (not looked up yet) or the looked-up method (possibly null).
     private volatile Object _preHandler = this;
 
     public PreHandlerExceptionHandler() {
-        super(q_2.a_2.r);
+        super(CoroutineExceptionHandler.Key.INSTANCE);
     }
 
     @Override
-    public final void F0(Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(Throwable th) throws IllegalAccessException, InvocationTargetException {
         int sdk = Build.VERSION.SDK_INT;
         // The uncaught exception pre-handler is only consulted on API 26 and 27.
         if (26 <= sdk && sdk < 28) {

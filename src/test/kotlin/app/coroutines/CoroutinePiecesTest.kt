@@ -167,9 +167,9 @@ class CoroutinePiecesTest {
     @Test
     fun preHandlerLooksUpOnceOnApi27() {
         val handler = PreHandlerExceptionHandler()
-        withSdk(35) { handler.F0(RuntimeException("x")) }
+        withSdk(35) { handler.handleException(RuntimeException("x")) }
         assertSame(handler, ReflectionHelpers.getField(handler, "_preHandler"))
-        for (i in 1..2) withSdk(27) { handler.F0(RuntimeException("x")) }
+        for (i in 1..2) withSdk(27) { handler.handleException(RuntimeException("x")) }
         assertNull(ReflectionHelpers.getField(handler, "_preHandler"))
     }
 }
