@@ -2,8 +2,8 @@
 // the delegate and the completion state; complete stores the state and hands it to afterCompletion.
 package threadcontext;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class AbstractContinuation<T> {
     public final CoroutineContext context;

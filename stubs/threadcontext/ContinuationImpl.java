@@ -2,7 +2,7 @@
 // continuation that describes itself.
 package threadcontext;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContinuationImpl<T> extends Continuation<T> {
 }

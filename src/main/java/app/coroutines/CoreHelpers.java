@@ -6,7 +6,7 @@ import android.util.Log;
 import bytes.Bytes;
 import checks.Checks;
 import codec.Codec;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import encoding.Encoder;
 import encoding.Options;
 import engine.Engine;

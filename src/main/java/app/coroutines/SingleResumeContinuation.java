@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
 import flags.Flags;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import markers.Markers;
 import runtime.AppRuntime;
 import support.Launcher;

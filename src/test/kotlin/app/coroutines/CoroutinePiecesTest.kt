@@ -19,6 +19,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.Security
 import javax.crypto.KeyAgreement
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -50,9 +51,7 @@ class CoroutinePiecesTest {
         assertFalse(helpers.writeToFile(ByteBuffer.wrap(byteArrayOf(1)), File(file, "no/dir"), null))
     }
 
-    private object Context0 : continuations.CoroutineContext, kotlin.coroutines.CoroutineContext by EmptyCoroutineContext
-
-    private open class Recorder(val text: String = "job") : continuations.Continuation<Any?> {
+    private open class Recorder(val text: String = "job") : Continuation<Any?> {
         val results = ArrayList<Any?>()
         override val context get() = EmptyCoroutineContext
         override fun resumeWith(result: Result<Any?>) { results.add(result.getOrNull()) }
@@ -91,19 +90,19 @@ class CoroutinePiecesTest {
     @Test
     fun singleResumeContinuationLetsTheFirstSideDecide() {
         val waiting = Recorder()
-        val first = SingleResumeContinuation(Context0, waiting)
+        val first = SingleResumeContinuation(EmptyCoroutineContext, waiting)
         assertSame(COROUTINE_SUSPENDED, first.awaitResult())
         assertThrows(IllegalStateException::class.java) { first.awaitResult() }
         first.complete("done")
         assertEquals(listOf<Any?>("done"), waiting.results)
 
         val early = Recorder()
-        val second = SingleResumeContinuation(Context0, early)
+        val second = SingleResumeContinuation(EmptyCoroutineContext, early)
         second.complete("early")
         assertEquals("early" to 0, second.awaitResult() to early.results.size)
         assertThrows(IllegalStateException::class.java) { second.resumeWith("again") }
 
-        val failed = SingleResumeContinuation(Context0, Recorder())
+        val failed = SingleResumeContinuation(EmptyCoroutineContext, Recorder())
         val boom = IOException("boom")
         failed.complete(CompletedExceptionally(boom))
         assertSame(boom, assertThrows(IOException::class.java) { failed.awaitResult() })
