@@ -26,7 +26,7 @@ import signals.LruCache;
 import signals.Range;
 import signals.Sink;
 import app.signals.Visitor;
-import support.ExceptionHelper;
+import kotlin.ResultKt;
 import support.Wrapper;
 import threadcontext.ContinuationImpl;
 
@@ -77,7 +77,7 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
          try {
             description = continuation + "@" + identityHex(continuation);
          } catch (Throwable e) {
-            description = ExceptionHelper.describe(e);
+            description = ResultKt.createFailure(e);
          }
 
          // A failing toString() falls back to the class name

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import flags.Flags;
+import kotlinx.coroutines.internal.SystemPropsKt;
 import scheduling.Tags;
 import threadcontext.Dispatchers;
 
@@ -9,7 +9,7 @@ public final class MainDispatcherLoader {
 
    static {
       DelayDispatcher dispatcher;
-      if (Flags.regularProp("kotlinx.coroutines.main.delay", false)) {
+      if (SystemPropsKt.systemProp("kotlinx.coroutines.main.delay", false)) {
          Tags tags = TagsHolder.tags;
          MainDispatcherBase main = Dispatchers.main;
          main.resolveMain();

@@ -1,11 +1,10 @@
 package app.coroutines;
 
-import flags.Flags;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import markers.Markers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import runtime.AppRuntime;
-import support.Launcher;
 import threadcontext.AbstractContinuation;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -48,7 +47,7 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
       }
 
       if (suspended) {
-         return Markers.COROUTINE_SUSPENDED;
+         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
       }
 
       Object result = this.getResult();
@@ -100,7 +99,7 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
 
       // Reached only after awaitResult suspended, so the delegate must be resumed through
       // dispatch.
-      Launcher.launch(Flags.intercept(this.delegate), AppRuntime.wrap(state), null);
+      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), AppRuntime.wrap(state), null);
    }
 
    @Override
