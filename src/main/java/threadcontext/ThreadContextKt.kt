@@ -1,19 +1,18 @@
 package threadcontext
 
-import ac.f_2
 import app.signals.n61
-import app.coroutines.d1_2
-import threadcontext.u_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 // Marker state for a context that holds no thread-context elements
 @JvmField
 val NO_THREAD_ELEMENTS = n61("NO_THREAD_ELEMENTS", 22)
 
 @Suppress("UNCHECKED_CAST")
-fun f_2.updateThreadContext(oldState: Any?): Any? {
+fun CoroutineContext.updateThreadContext(oldState: Any?): Any? {
     // number of thread-context elements, or the element itself when it is the only one
-    val countOrElement = oldState ?: p<Any?>(0) { count, element ->
-        if (element is d1_2<*>) {
+    val countOrElement = oldState ?: fold<Any?>(0) { count, element ->
+        if (element is ThreadContextElement<*>) {
             val inCount = count as? Int ?: 1
             // Yields 0 for none, the element itself for one, or an Int of 2 or more.
             if (inCount == 0) element else inCount + 1
@@ -21,38 +20,38 @@ fun f_2.updateThreadContext(oldState: Any?): Any? {
             count
         }
     }!!
-    // The result is NO_THREAD_ELEMENTS, a u_2 holding each element's previous value, or the single
+    // The result is NO_THREAD_ELEMENTS, a ThreadState holding each element's previous value, or the single
     // element's previous value.
     return if (countOrElement === 0) NO_THREAD_ELEMENTS
-    else if (countOrElement is Int) p(u_2(this, countOrElement)) { state, element ->
-        if (element is d1_2<*>) {
-            val d = state.d
-            state.b[d] = element.j(state.a)
-            state.c[d] = element as d1_2<Any?>
-            state.d = d + 1
+    else if (countOrElement is Int) fold(ThreadState(this, countOrElement)) { state, element ->
+        if (element is ThreadContextElement<*>) {
+            val index = state.filled
+            state.values[index] = element.updateThreadContext(state.context)
+            state.elements[index] = element as ThreadContextElement<Any?>
+            state.filled = index + 1
         }
         state
     }
-    else (countOrElement as d1_2<Any?>).j(this)
+    else (countOrElement as ThreadContextElement<Any?>).updateThreadContext(this)
 }
 
 /**
  * oldState must be the value updateThreadContext returned for this same context.
  */
 @Suppress("UNCHECKED_CAST")
-fun f_2.restoreThreadContext(oldState: Any?) {
+fun CoroutineContext.restoreThreadContext(oldState: Any?) {
     when {
         oldState === NO_THREAD_ELEMENTS -> return
         // restore in the reverse order of the update
-        oldState is u_2 -> for (i in oldState.c.indices.reversed()) {
-            oldState.c[i]!!.V(oldState.b[i])
+        oldState is ThreadState -> for (i in oldState.elements.indices.reversed()) {
+            oldState.elements[i]!!.restoreThreadContext(this, oldState.values[i])
         }
         else -> {
             // the single thread-context element of this context
-            val threadState = p<d1_2<*>?>(null) { found, element ->
-                found ?: element as? d1_2<*>
-            } as d1_2<Any?>
-            threadState.V(oldState)
+            val threadElement = fold<ThreadContextElement<*>?>(null) { found, element ->
+                found ?: element as? ThreadContextElement<*>
+            } as ThreadContextElement<Any?>
+            threadElement.restoreThreadContext(this, oldState)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.coroutines
 
-import ac.f_2
 import android.os.*
 import app.handler.HandlerDispatcherImpl
 import app.handler.MainThreadHandler.createHandler
@@ -19,7 +18,10 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.Security
 import javax.crypto.KeyAgreement
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -111,29 +113,26 @@ class CoroutinePiecesTest {
         assertEquals(listOf(false, "NonDisposableHandle"), listOf(handle.handleException(boom), handle.toString()))
     }
 
-    private class Element(val name: String, val log: MutableList<String>) : d1_2<String> {
+    private class Element(val name: String, val log: MutableList<String>) : ThreadContextElement<String>, CoroutineContext.Key<Element> {
+        override val key get() = this
         var value = "old-$name"
-        override fun j(context: f_2): String = value.also { value = "new-$name" }
-        override fun V(oldState: String) { log.add("$name<-$oldState"); value = oldState }
-    }
-
-    private class Context(vararg val elements: Any) : f_2 {
-        override fun <R> p(initial: R, operation: (R, Any) -> R): R = elements.fold(initial, operation)
+        override fun updateThreadContext(context: CoroutineContext): String = value.also { value = "new-$name" }
+        override fun restoreThreadContext(context: CoroutineContext, oldState: String) { log.add("$name<-$oldState"); value = oldState }
     }
 
     @Test
     fun threadContextUpdatesAndRestoresInReverseOrder() {
         val log = ArrayList<String>()
-        assertSame(NO_THREAD_ELEMENTS, Context("plain").updateThreadContext(null))
+        assertSame(NO_THREAD_ELEMENTS, CoroutineName("plain").updateThreadContext(null))
         val only = Element("a", log)
-        val single = Context(only, "plain")
+        val single = only + CoroutineName("plain")
         val old = single.updateThreadContext(null)
         assertEquals("old-a" to "new-a", old to only.value)
         single.restoreThreadContext(old)
         assertEquals(listOf("a<-old-a"), log)
 
         log.clear()
-        val both = Context(Element("a", log), Element("b", log))
+        val both = Element("a", log) + Element("b", log)
         both.restoreThreadContext(both.updateThreadContext(null))
         assertEquals(listOf("b<-old-b", "a<-old-a"), log)
     }
