@@ -1,7 +1,5 @@
 package app.coroutines
 
-import threadcontext.a_2
-
 /**
  * Event loop that keeps its tasks in a queue and runs them in FIFO order.
  */
@@ -12,7 +10,7 @@ public abstract class EventLoop : Dispatcher() {
    * this is set.
    */
   var shutdownRequested = false
-  var taskQueue: a_2<Task<*>>? = null
+  var taskQueue: ArrayQueue<Task<*>>? = null
   var useCount = 0L
 
 
@@ -44,21 +42,21 @@ public abstract class EventLoop : Dispatcher() {
 
   fun enqueue(task: Task<*>) {
     // The queue is created lazily on the first enqueue.
-    val st = taskQueue ?: a_2<Task<*>>().also { taskQueue = it }
-    val elements = st.a
-    val tail = st.c
+    val queue = taskQueue ?: ArrayQueue<Task<*>>().also { taskQueue = it }
+    val elements = queue.elements
+    val tail = queue.tail
     elements[tail] = task
     // Masking wraps the tail, so the array length must be a power of two; doubling keeps it one.
-    st.c = (tail + 1) and (elements.size - 1)
+    queue.tail = (tail + 1) and (elements.size - 1)
     // The ring buffer is full: double it and unroll the elements starting at the head
-    if (st.c == st.b) {
+    if (queue.tail == queue.head) {
       val size = elements.size
       val grown = arrayOfNulls<Any>(size shl 1)
-      elements.copyInto(grown, 0, st.b, elements.size)
-      elements.copyInto(grown, elements.size - st.b, 0, st.b)
-      st.a = grown
-      st.b = 0
-      st.c = size
+      elements.copyInto(grown, 0, queue.head, elements.size)
+      elements.copyInto(grown, elements.size - queue.head, 0, queue.head)
+      queue.elements = grown
+      queue.head = 0
+      queue.tail = size
     }
   }
 
@@ -67,15 +65,15 @@ public abstract class EventLoop : Dispatcher() {
    */
   fun runNextTask(): Boolean {
     val queue = taskQueue ?: return false
-    val head = queue.b
-    if (head == queue.c) return false
-    val elements = queue.a
-    val t = elements[head]
+    val head = queue.head
+    if (head == queue.tail) return false
+    val elements = queue.elements
+    val task = elements[head]
     // Clears the slot so the queue drops its reference to the finished task.
     elements[head] = null
     // Head moves before run(), so a task that enqueues more work sees a consistent queue.
-    queue.b = (head + 1) and (elements.size - 1)
-    (t as Task<*>).run()
+    queue.head = (head + 1) and (elements.size - 1)
+    (task as Task<*>).run()
     return true
   }
 }
