@@ -1,12 +1,12 @@
 package threadcontext
 
-import app.signals.n61
+import app.coroutines.Symbol
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 // Marker state for a context that holds no thread-context elements
 @JvmField
-val NO_THREAD_ELEMENTS = n61("NO_THREAD_ELEMENTS", 22)
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS", 22)
 
 @Suppress("UNCHECKED_CAST")
 fun CoroutineContext.updateThreadContext(oldState: Any?): Any? {

@@ -38,7 +38,7 @@ import app.signals.MediaExtractors;
 import ads.Notifiable;
 import app.signals.Payload;
 import app.signals.RemoteListener;
-import app.signals.State;
+import app.coroutines.Symbol;
 import ads.StreamExtractor;
 import app.signals.TextIterator;
 import app.signals.ThreadPool;
@@ -88,14 +88,14 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
 
     public static final AppBootstrap COMMON = new AppBootstrap();
 
-    public static final State COMPLETING_ALREADY = new State("COMPLETING_ALREADY", 22);
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY", 22);
 
-    public static final State COMPLETING_WAITING_CHILDREN = new State("COMPLETING_WAITING_CHILDREN", 22);
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN", 22);
 
-    public static final State COMPLETING_RETRY = new State("COMPLETING_RETRY", 22);
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY", 22);
 
-    public static final State TOO_LATE_TO_CANCEL = new State("TOO_LATE_TO_CANCEL", 22);
-    public static final State SEALED = new State("SEALED", 22);
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL", 22);
+    public static final Symbol SEALED = new Symbol("SEALED", 22);
 
     public static final BooleanOption DISABLED_OPTION = new BooleanOption(false);
 

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines.internal.Symbol (internal to kotlinx-coroutines): a named marker value.
-package app.signals;
+package app.coroutines;
 
-public class State {
+public class Symbol {
     public final String name;
 
-    public State(String name, int kind) {
+    public Symbol(String name, int kind) {
         this.name = name;
     }
 }
