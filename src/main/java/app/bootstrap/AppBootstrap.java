@@ -44,7 +44,7 @@ import app.signals.TextIterator;
 import app.signals.ThreadPool;
 import app.signals.WebView;
 
-import app.coroutines.BooleanOption;
+import app.coroutines.EmptyState;
 
 import flags.FlagsHolder;
 
@@ -97,9 +97,9 @@ public final class AppBootstrap implements app.signals.Observer, ads.Listener, a
     public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL", 22);
     public static final Symbol SEALED = new Symbol("SEALED", 22);
 
-    public static final BooleanOption DISABLED_OPTION = new BooleanOption(false);
+    public static final EmptyState DISABLED_OPTION = new EmptyState(false);
 
-    public static final BooleanOption ENABLED_OPTION = new BooleanOption(true);
+    public static final EmptyState ENABLED_OPTION = new EmptyState(true);
 
     public static final AppBootstrap GLOBAL = new AppBootstrap();
 

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx-coroutines' internal Empty state (an empty job state, active or not).
 package app.coroutines;
 
-public final class BooleanOption {
+public final class EmptyState {
     public final boolean active;
 
-    public BooleanOption(boolean active) {
+    public EmptyState(boolean active) {
         this.active = active;
     }
 }
