@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.util.Log;
 
 import bytes.Bytes;
-import checks.Checks;
 import codec.Codec;
 import kotlin.coroutines.Continuation;
 import encoding.Encoder;
@@ -81,7 +80,7 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
          }
 
          // A failing toString() falls back to the class name
-         return (String) (Checks.orNull(description) != null ? continuation.getClass().getName() + "@" + identityHex(continuation) : description);
+         return (String) (Results.exceptionOrNull(description) != null ? continuation.getClass().getName() + "@" + identityHex(continuation) : description);
       }
    }
 

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
-import runtime.AppRuntime;
 import threadcontext.AbstractContinuation;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -99,7 +98,7 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
 
       // Reached only after awaitResult suspended, so the delegate must be resumed through
       // dispatch.
-      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), AppRuntime.wrap(state), null);
+      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(state), null);
    }
 
    @Override

@@ -1,11 +1,11 @@
 // Stand-in for kotlin.Result.exceptionOrNull, whose JVM name (exceptionOrNull-impl) Java cannot call: the exception of
 // a failure made by kotlin.ResultKt.createFailure, or null for any other value.
-package checks;
+package app.coroutines;
 
 import kotlin.Result;
 
-public final class Checks {
-    public static Throwable orNull(Object result) {
+public final class Results {
+    public static Throwable exceptionOrNull(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }
