@@ -3,9 +3,9 @@ package app.coroutines;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
- * Shared no-op handle. dispose() does nothing and handleException() always returns false.
+ * Shared no-op handle. dispose() does nothing and childCancelled() always returns false.
  */
-public final class NonDisposableHandle implements DisposableHandle, ExceptionHandler {
+public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
    @Override
@@ -13,7 +13,7 @@ public final class NonDisposableHandle implements DisposableHandle, ExceptionHan
    }
 
    @Override
-   public final boolean handleException(Throwable cause) {
+   public final boolean childCancelled(Throwable cause) {
       return false;
    }
 

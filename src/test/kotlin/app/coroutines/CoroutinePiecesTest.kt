@@ -110,7 +110,7 @@ class CoroutinePiecesTest {
         assertSame(boom, assertThrows(IOException::class.java) { failed.awaitResult() })
 
         val handle = NonDisposableHandle.INSTANCE.apply { dispose() }
-        assertEquals(listOf(false, "NonDisposableHandle"), listOf(handle.handleException(boom), handle.toString()))
+        assertEquals(listOf(false, "NonDisposableHandle"), listOf(handle.childCancelled(boom), handle.toString()))
     }
 
     private class Element(val name: String, val log: MutableList<String>) : ThreadContextElement<String>, CoroutineContext.Key<Element> {
