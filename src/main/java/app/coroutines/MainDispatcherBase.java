@@ -1,6 +1,5 @@
 package app.coroutines;
 
-import scheduling.Tags;
 import threadcontext.Dispatchers;
 
 public abstract class MainDispatcherBase extends Dispatcher {
@@ -9,7 +8,6 @@ public abstract class MainDispatcherBase extends Dispatcher {
     * dispatcher gets null, and toString() then uses class@hash.
     */
    public final String getMainName() {
-      Tags tags = TagsHolder.tags;
       MainDispatcherBase main = Dispatchers.main;
       if (this == main) {
          return "Dispatchers.Main";

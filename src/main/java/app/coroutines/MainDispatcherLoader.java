@@ -1,7 +1,6 @@
 package app.coroutines;
 
 import kotlinx.coroutines.internal.SystemPropsKt;
-import scheduling.Tags;
 import threadcontext.Dispatchers;
 
 public final class MainDispatcherLoader {
@@ -10,7 +9,6 @@ public final class MainDispatcherLoader {
    static {
       DelayDispatcher dispatcher;
       if (SystemPropsKt.systemProp("kotlinx.coroutines.main.delay", false)) {
-         Tags tags = TagsHolder.tags;
          MainDispatcherBase main = Dispatchers.main;
          main.resolveMain();
          if (main instanceof DelayDispatcher) {
