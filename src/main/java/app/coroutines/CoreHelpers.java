@@ -27,7 +27,7 @@ import signals.Sink;
 import app.signals.Visitor;
 import kotlin.ResultKt;
 import support.Wrapper;
-import threadcontext.ContinuationImpl;
+import threadcontext.DispatchedContinuation;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,11 +65,11 @@ public class CoreHelpers implements Encoder, Codec, Loader, Sink, Wrapper, Color
    }
 
    /**
-    * A ContinuationImpl is described by its own toString(). Any other continuation is described as
+    * A DispatchedContinuation is described by its own toString(). Any other continuation is described as
     * "text@hex".
     */
    public static final String describeObject(Continuation continuation) {
-      if (continuation instanceof ContinuationImpl) {
+      if (continuation instanceof DispatchedContinuation) {
          return continuation.toString();
       } else {
          Object description;

@@ -4,5 +4,5 @@ package threadcontext;
 
 import kotlin.coroutines.Continuation;
 
-public interface ContinuationImpl<T> extends Continuation<T> {
+public interface DispatchedContinuation<T> extends Continuation<T> {
 }
