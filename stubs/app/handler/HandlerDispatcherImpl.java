@@ -18,7 +18,7 @@ public final class HandlerDispatcherImpl extends CoroutineHandlerBase {
     }
 
     @Override
-    public MainDispatcherBase resolveMain() {
+    public MainDispatcherBase getImmediate() {
         return immediate;
     }
 }

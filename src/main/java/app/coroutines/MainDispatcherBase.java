@@ -15,7 +15,7 @@ public abstract class MainDispatcherBase extends Dispatcher {
          MainDispatcherBase immediate = null;
 
          try {
-            immediate = main.resolveMain();
+            immediate = main.getImmediate();
          } catch (UnsupportedOperationException e) {
             // No immediate variant available
          }
@@ -24,7 +24,7 @@ public abstract class MainDispatcherBase extends Dispatcher {
       }
    }
 
-   public abstract MainDispatcherBase resolveMain();
+   public abstract MainDispatcherBase getImmediate();
 
    @Override
    public String toString() {

@@ -10,7 +10,7 @@ public final class MainDispatcherLoader {
       DelayDispatcher dispatcher;
       if (SystemPropsKt.systemProp("kotlinx.coroutines.main.delay", false)) {
          MainDispatcherBase main = Dispatchers.main;
-         main.resolveMain();
+         main.getImmediate();
          if (main instanceof DelayDispatcher) {
             dispatcher = (DelayDispatcher) main;
          } else {

@@ -140,7 +140,7 @@ class CoroutinePiecesTest {
     @Test
     fun mainDispatcherNames() {
         assertEquals("Dispatchers.Main", Dispatchers.main.toString())
-        assertEquals("Dispatchers.Main.immediate", Dispatchers.main.resolveMain().toString())
+        assertEquals("Dispatchers.Main.immediate", Dispatchers.main.immediate.toString())
         val other = HandlerDispatcherImpl(Handler(Looper.getMainLooper()), null, false)
         assertEquals("HandlerDispatcherImpl@" + CoreHelpers.identityHex(other), "$other")
     }
