@@ -50,18 +50,18 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
       }
 
       Object result = this.getResult();
-      CompletionState completionState;
-      if (result instanceof CompletionState) {
-         completionState = (CompletionState) result;
+      IncompleteStateBox stateBox;
+      if (result instanceof IncompleteStateBox) {
+         stateBox = (IncompleteStateBox) result;
       } else {
-         completionState = null;
+         stateBox = null;
       }
 
-      // A non-null handler in a CompletionState replaces the result.
-      if (completionState != null) {
-         ImmediateMarker handler = completionState.handler;
-         if (handler != null) {
-            result = handler;
+      // A non-null state in an IncompleteStateBox replaces the result.
+      if (stateBox != null) {
+         Incomplete boxed = stateBox.state;
+         if (boxed != null) {
+            result = boxed;
          }
       }
 
