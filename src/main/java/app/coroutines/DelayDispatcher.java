@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /**
- * Marker interface with no members. MainDispatcherLoader checks for it.
+ * Marker interface with no members. DefaultDelayLoader checks for it.
  */
 public interface DelayDispatcher {
 }

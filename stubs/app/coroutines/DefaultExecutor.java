@@ -1,6 +1,6 @@
 // Stand-in for kotlinx-coroutines' internal DefaultExecutor: the Delay used when the main dispatcher gives none.
 package app.coroutines;
 
-public final class DefaultDelay implements DelayDispatcher {
-    public static final DefaultDelay INSTANCE = new DefaultDelay();
+public final class DefaultExecutor implements DelayDispatcher {
+    public static final DefaultExecutor INSTANCE = new DefaultExecutor();
 }

@@ -3,8 +3,8 @@ package app.coroutines;
 import kotlinx.coroutines.internal.SystemPropsKt;
 import threadcontext.Dispatchers;
 
-public final class MainDispatcherLoader {
-   public static final DelayDispatcher mainDispatcher;
+public final class DefaultDelayLoader {
+   public static final DelayDispatcher defaultDelay;
 
    static {
       DelayDispatcher dispatcher;
@@ -14,12 +14,12 @@ public final class MainDispatcherLoader {
          if (main instanceof DelayDispatcher) {
             dispatcher = (DelayDispatcher) main;
          } else {
-            dispatcher = DefaultDelay.INSTANCE;
+            dispatcher = DefaultExecutor.INSTANCE;
          }
       } else {
-         dispatcher = DefaultDelay.INSTANCE;
+         dispatcher = DefaultExecutor.INSTANCE;
       }
 
-      mainDispatcher = dispatcher;
+      defaultDelay = dispatcher;
    }
 }
