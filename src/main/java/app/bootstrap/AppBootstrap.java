@@ -36,13 +36,13 @@ import app.signals.MediaExtractor;
 import ads.Notifiable;
 import app.signals.Payload;
 import app.signals.RemoteListener;
-import app.signals.State;
+import app.coroutines.Symbol;
 import ads.StreamExtractor;
 import app.signals.SplittingIterator;
 import app.signals.ThreadPool;
 import app.signals.WebView;
 
-import app.coroutines.BooleanOption;
+import app.coroutines.EmptyState;
 
 import flags.FlagsHolder;
 
@@ -87,18 +87,18 @@ public final class AppBootstrap implements app.signals.ValueSupplier, ads.JsonCo
 
     public static final AppBootstrap COMMON = new AppBootstrap();
 
-    public static final State COMPLETING_ALREADY = new State("COMPLETING_ALREADY", 22);
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY", 22);
 
-    public static final State COMPLETING_WAITING_CHILDREN = new State("COMPLETING_WAITING_CHILDREN", 22);
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN", 22);
 
-    public static final State COMPLETING_RETRY = new State("COMPLETING_RETRY", 22);
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY", 22);
 
-    public static final State TOO_LATE_TO_CANCEL = new State("TOO_LATE_TO_CANCEL", 22);
-    public static final State SEALED = new State("SEALED", 22);
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL", 22);
+    public static final Symbol SEALED = new Symbol("SEALED", 22);
 
-    public static final BooleanOption DISABLED_OPTION = new BooleanOption(false);
+    public static final EmptyState DISABLED_OPTION = new EmptyState(false);
 
-    public static final BooleanOption ENABLED_OPTION = new BooleanOption(true);
+    public static final EmptyState ENABLED_OPTION = new EmptyState(true);
 
     public static final AppBootstrap GLOBAL = new AppBootstrap();
 

@@ -3,8 +3,7 @@ package app.coroutines;
 import android.graphics.Color;
 import android.util.Log;
 
-import checks.Checks;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import engine.Engine;
 import engine.Factory;
 import formatting.StringSupplier;
@@ -23,8 +22,8 @@ import signals.Range;
 import signals.Sink;
 import app.signals.ValueSupplier;
 import app.signals.Visitor;
-import support.ExceptionHelper;
-import threadcontext.ContinuationImpl;
+import kotlin.ResultKt;
+import threadcontext.DispatchedContinuation;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
@@ -67,22 +66,22 @@ public class CoreHelpers implements Encoder, EngineWrapper, Loader, Sink, ValueS
    }
 
    /**
-    * A ContinuationImpl is described by its own toString(). Any other continuation is described as
+    * A DispatchedContinuation is described by its own toString(). Any other continuation is described as
     * "text@hex".
     */
    public static final String describeObject(Continuation continuation) {
-      if (continuation instanceof ContinuationImpl) {
+      if (continuation instanceof DispatchedContinuation) {
          return continuation.toString();
       } else {
          Object description;
          try {
             description = continuation + "@" + identityHex(continuation);
          } catch (Throwable e) {
-            description = ExceptionHelper.describe(e);
+            description = ResultKt.createFailure(e);
          }
 
          // A failing toString() falls back to the class name
-         return (String) (Checks.orNull(description) != null ? continuation.getClass().getName() + "@" + identityHex(continuation) : description);
+         return (String) (Results.exceptionOrNull(description) != null ? continuation.getClass().getName() + "@" + identityHex(continuation) : description);
       }
    }
 

@@ -1,11 +1,9 @@
 package app.coroutines;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
-import flags.Flags;
-import markers.Markers;
-import runtime.AppRuntime;
-import support.Launcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import threadcontext.AbstractContinuation;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -48,22 +46,22 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
       }
 
       if (suspended) {
-         return Markers.COROUTINE_SUSPENDED;
+         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
       }
 
       Object result = this.getResult();
-      CompletionState completionState;
-      if (result instanceof CompletionState) {
-         completionState = (CompletionState) result;
+      IncompleteStateBox stateBox;
+      if (result instanceof IncompleteStateBox) {
+         stateBox = (IncompleteStateBox) result;
       } else {
-         completionState = null;
+         stateBox = null;
       }
 
-      // A non-null handler in a CompletionState replaces the result.
-      if (completionState != null) {
-         ImmediateMarker handler = completionState.handler;
-         if (handler != null) {
-            result = handler;
+      // A non-null state in an IncompleteStateBox replaces the result.
+      if (stateBox != null) {
+         Incomplete boxed = stateBox.state;
+         if (boxed != null) {
+            result = boxed;
          }
       }
 
@@ -100,7 +98,7 @@ public final class SingleResumeContinuation<T> extends AbstractContinuation<T> {
 
       // Reached only after awaitResult suspended, so the delegate must be resumed through
       // dispatch.
-      Launcher.launch(Flags.intercept(this.delegate), AppRuntime.wrap(state), null);
+      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(state), null);
    }
 
    @Override

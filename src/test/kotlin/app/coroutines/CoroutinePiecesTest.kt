@@ -1,6 +1,5 @@
 package app.coroutines
 
-import ac.f_2
 import android.os.*
 import app.handler.HandlerDispatcherImpl
 import app.handler.MainThreadHandler.createHandler
@@ -20,6 +19,10 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.Security
 import javax.crypto.KeyAgreement
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -51,9 +54,7 @@ class CoroutinePiecesTest {
         assertFalse(helpers.encode(ByteBuffer.wrap(byteArrayOf(1)), File(file, "no/dir"), Options()))
     }
 
-    private object Context0 : continuations.CoroutineContext, kotlin.coroutines.CoroutineContext by EmptyCoroutineContext
-
-    private open class Recorder(val text: String = "job") : continuations.Continuation<Any?> {
+    private open class Recorder(val text: String = "job") : Continuation<Any?> {
         val results = ArrayList<Any?>()
         override val context get() = EmptyCoroutineContext
         override fun resumeWith(result: Result<Any?>) { results.add(result.getOrNull()) }
@@ -92,50 +93,47 @@ class CoroutinePiecesTest {
     @Test
     fun singleResumeContinuationLetsTheFirstSideDecide() {
         val waiting = Recorder()
-        val first = SingleResumeContinuation(Context0, waiting)
+        val first = SingleResumeContinuation(EmptyCoroutineContext, waiting)
         assertSame(COROUTINE_SUSPENDED, first.awaitResult())
         assertThrows(IllegalStateException::class.java) { first.awaitResult() }
         first.complete("done")
         assertEquals(listOf<Any?>("done"), waiting.results)
 
         val early = Recorder()
-        val second = SingleResumeContinuation(Context0, early)
+        val second = SingleResumeContinuation(EmptyCoroutineContext, early)
         second.complete("early")
         assertEquals("early" to 0, second.awaitResult() to early.results.size)
         assertThrows(IllegalStateException::class.java) { second.resumeWith("again") }
 
-        val failed = SingleResumeContinuation(Context0, Recorder())
+        val failed = SingleResumeContinuation(EmptyCoroutineContext, Recorder())
         val boom = IOException("boom")
         failed.complete(CompletedExceptionally(boom))
         assertSame(boom, assertThrows(IOException::class.java) { failed.awaitResult() })
 
         val handle = NonDisposableHandle.INSTANCE.apply { dispose() }
-        assertEquals(listOf(false, "NonDisposableHandle"), listOf(handle.handleException(boom), handle.toString()))
+        assertEquals(listOf(false, "NonDisposableHandle"), listOf(handle.childCancelled(boom), handle.toString()))
     }
 
-    private class Element(val name: String, val log: MutableList<String>) : d1_2<String> {
+    private class Element(val name: String, val log: MutableList<String>) : ThreadContextElement<String>, CoroutineContext.Key<Element> {
+        override val key get() = this
         var value = "old-$name"
-        override fun j(context: f_2): String = value.also { value = "new-$name" }
-        override fun V(oldState: String) { log.add("$name<-$oldState"); value = oldState }
-    }
-
-    private class Context(vararg val elements: Any) : f_2 {
-        override fun <R> p(initial: R, operation: (R, Any) -> R): R = elements.fold(initial, operation)
+        override fun updateThreadContext(context: CoroutineContext): String = value.also { value = "new-$name" }
+        override fun restoreThreadContext(context: CoroutineContext, oldState: String) { log.add("$name<-$oldState"); value = oldState }
     }
 
     @Test
     fun threadContextUpdatesAndRestoresInReverseOrder() {
         val log = ArrayList<String>()
-        assertSame(NO_THREAD_ELEMENTS, Context("plain").updateThreadContext(null))
+        assertSame(NO_THREAD_ELEMENTS, CoroutineName("plain").updateThreadContext(null))
         val only = Element("a", log)
-        val single = Context(only, "plain")
+        val single = only + CoroutineName("plain")
         val old = single.updateThreadContext(null)
         assertEquals("old-a" to "new-a", old to only.value)
         single.restoreThreadContext(old)
         assertEquals(listOf("a<-old-a"), log)
 
         log.clear()
-        val both = Context(Element("a", log), Element("b", log))
+        val both = Element("a", log) + Element("b", log)
         both.restoreThreadContext(both.updateThreadContext(null))
         assertEquals(listOf("b<-old-b", "a<-old-a"), log)
     }
@@ -143,7 +141,7 @@ class CoroutinePiecesTest {
     @Test
     fun mainDispatcherNames() {
         assertEquals("Dispatchers.Main", Dispatchers.main.toString())
-        assertEquals("Dispatchers.Main.immediate", Dispatchers.main.resolveMain().toString())
+        assertEquals("Dispatchers.Main.immediate", Dispatchers.main.immediate.toString())
         val other = HandlerDispatcherImpl(Handler(Looper.getMainLooper()), null, false)
         assertEquals("HandlerDispatcherImpl@" + CoreHelpers.identityHex(other), "$other")
     }
@@ -168,9 +166,9 @@ class CoroutinePiecesTest {
     @Test
     fun preHandlerLooksUpOnceOnApi27() {
         val handler = PreHandlerExceptionHandler()
-        withSdk(35) { handler.F0(RuntimeException("x")) }
+        withSdk(35) { handler.handleException(RuntimeException("x")) }
         assertSame(handler, ReflectionHelpers.getField(handler, "_preHandler"))
-        for (i in 1..2) withSdk(27) { handler.F0(RuntimeException("x")) }
+        for (i in 1..2) withSdk(27) { handler.handleException(RuntimeException("x")) }
         assertNull(ReflectionHelpers.getField(handler, "_preHandler"))
     }
 }
