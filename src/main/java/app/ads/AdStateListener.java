@@ -11,6 +11,5 @@ public final class AdStateListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int i = MainActivity.adInitState;
     }
 }

@@ -194,8 +194,5 @@ open class MainActivity : AppCompatActivity() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
-
-        @JvmField
-        val adInitState = 0
     }
 }

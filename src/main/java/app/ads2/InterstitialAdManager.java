@@ -66,10 +66,8 @@ import sound.recorder.widget.ui.activity.ListingActivity;
  */
 public class InterstitialAdManager extends Fragment implements FilenameSheet.RenameCallback, BottomSheetListSong.SongListener {
 
-    // Read by the click listeners; REQUEST_CODE also tags the microphone permission request.
+    // Tags the microphone permission request.
     public static final int REQUEST_CODE = 200;
-    public static final int INIT_MARKER = 0;
-    public static final int requestCode = REQUEST_CODE;
 
     // dirPath ends with a separator; fileName carries ".mp3"; filePath is the two joined.
     public String dirPath;

@@ -17,7 +17,6 @@ public final class RewardedVideoPreparedListener implements android.media.MediaP
       // Uses the manager's current player rather than the argument, so nothing starts once that
       // field is null.
       RewardedAdManager manager = this.owner;
-      int code = RewardedAdManager.requestCode;
       MediaPlayer mediaPlayer = manager.mediaPlayer;
       if(mediaPlayer != null) {
          mediaPlayer.start();

@@ -17,7 +17,6 @@ public final class VideoPreparedListener implements android.media.MediaPlayer.On
       // Reads the manager's current player rather than the argument, so nothing starts once that
       // field is null.
       InterstitialAdManager manager = this.owner;
-      int code = InterstitialAdManager.requestCode;
       MediaPlayer mediaPlayer = manager.mediaPlayer;
       if(mediaPlayer != null) {
          mediaPlayer.start();

@@ -22,7 +22,6 @@ public final class AnimationCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SettingsSheet fragment = sheet;
-        int i = SettingsSheet.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         new AppPreferences(fragment.requireContext()).setAnimationEnabled(isChecked);
     }

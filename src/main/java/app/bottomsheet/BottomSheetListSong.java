@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BottomSheetListSong extends BottomSheetDialogFragment {
 
-    public static final int REQUEST_CODE = 0;
-
     public ArrayList<String> songs;
 
     public SongListener listener;

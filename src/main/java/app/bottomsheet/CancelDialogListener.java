@@ -7,7 +7,6 @@ public final class CancelDialogListener implements android.content.DialogInterfa
 
     @Override
     public void onClick(android.content.DialogInterface dialog, int which) {
-        int i = NotesFragment.REQUEST_CODE;
         // cancel() instead of dismiss(), so any cancel listener on the dialog also runs.
         dialog.cancel();
     }

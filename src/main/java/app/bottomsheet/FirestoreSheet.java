@@ -28,8 +28,6 @@ import videos.VideoItem;
  */
 public final class FirestoreSheet extends BottomSheetDialogFragment implements VideoListAdapter.VideoClickListener {
 
-    public static final int REQUEST_CODE = 0;
-
     public final FirebaseFirestore firestore;
     public final ArrayList<VideoItem> videos = new ArrayList<>();
     public VideoListAdapter adapter;

@@ -10,6 +10,5 @@ public final class NoOpClickListener implements android.content.DialogInterface.
 
     @Override
     public void onClick(android.content.DialogInterface dialog, int which) {
-        int i = NotesFragment.REQUEST_CODE;
     }
 }

@@ -17,7 +17,6 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
     public void onClick(android.content.DialogInterface dialog, int which) {
         NotesFragment owner = this.owner;
         int position = this.position;
-        int i = NotesFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // which is the chosen item's index: 0 completes the note, 1 opens rename, any other value

@@ -39,9 +39,6 @@ import quarivan.basuri.modul.R;
  */
 public final class NotesFragment extends BottomSheetDialogFragment {
 
-    public static final int REQUEST_CODE = 0;
-    public static final int INIT_MARKER = 0;
-
     public ArrayList<Note> notesList = new ArrayList<>();
     public SQLiteOpenHelper dbHelper;
     public RecyclerView.Adapter adapter;

@@ -52,7 +52,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
-                int i = QuarivanMainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
                 // From API 33 the image permission is READ_MEDIA_IMAGES. From 23 to 32 it is
                 // READ_EXTERNAL_STORAGE. Below 23 no runtime request is made. A nonzero result
@@ -71,7 +70,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 QuarivanMainActivityPotrait quarivanMainActivityPotrait = (QuarivanMainActivityPotrait) this.target;
-                int i2 = QuarivanMainActivityPotrait.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityPotrait, "this$0");
                 PortraitActivityBinding portraitActivityBinding = quarivanMainActivityPotrait.binding;
                 if (portraitActivityBinding != null) {
@@ -106,7 +104,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 2:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i3 = HomeActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // FirestoreSheet opens only when the network check passes. Otherwise only the
                 // toast is shown.
@@ -118,7 +115,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ListingActivity listingActivity = (ListingActivity) this.target;
-                int i4 = ListingActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(listingActivity, "this$0");
                 // Edit mode is closed before the list is split.
                 listingActivity.closeEditMode();
@@ -154,7 +150,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 4:
                 BottomSheetListSong bottomSheetListSong = (BottomSheetListSong) this.target;
-                int i5 = BottomSheetListSong.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(bottomSheetListSong, "this$0");
                 bottomSheetListSong.adapter.notifyDataSetChanged();
                 SheetBinding sheetBinding = bottomSheetListSong.binding;
@@ -166,13 +161,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 5:
                 FirestoreSheet firestoreSheet = (FirestoreSheet) this.target;
-                int i6 = FirestoreSheet.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(firestoreSheet, "this$0");
                 firestoreSheet.dismiss();
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
-                int i7 = RewardedAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
                 new SettingsSheet().show(rewardedAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;

@@ -51,7 +51,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // instrument buttons to #FF018786, then loads samples with mode 4.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
-                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding == null) {
@@ -87,7 +86,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
-                int i2 = ListingMusicActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
                 int i3 = 0;
                 // Toggles select-all. Every record gets the new flag, and selectedCount becomes
@@ -125,7 +123,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 PlayerActivityWidget playerActivityWidget = (PlayerActivityWidget) this.target;
-                int i4 = PlayerActivityWidget.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(playerActivityWidget, "this$0");
                 MediaPlayer mediaPlayer = playerActivityWidget.mediaPlayer;
                 if (mediaPlayer == null) {
@@ -155,7 +152,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                int i5 = InterstitialAdManager.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // The recording is stopped before its file is removed. The path joins dirPath and
                 // fileName with no separator, so dirPath must end in one; the delete result is

@@ -69,7 +69,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
-                int i = QuarivanMainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
                 MainActivityBinding mainActivityBinding = quarivanMainActivity.binding;
                 if (mainActivityBinding != null) {
@@ -98,7 +97,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 QuarivanMainActivityPotrait quarivanMainActivityPotrait = (QuarivanMainActivityPotrait) this.target;
-                int i2 = QuarivanMainActivityPotrait.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityPotrait, "this$0");
                 PortraitActivityBinding portraitActivityBinding = quarivanMainActivityPotrait.binding;
                 if (portraitActivityBinding != null) {
@@ -131,7 +129,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 throw null;
             case 2:
                 ListingActivity listingActivity = (ListingActivity) this.target;
-                int i3 = ListingActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(listingActivity, "this$0");
                 // -1 is Activity.RESULT_OK. The empty Intent carries no extras.
                 listingActivity.setResult(-1, new Intent());
@@ -139,7 +136,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
-                int i4 = ListingMusicActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
                 listingMusicActivity.closeEditMode();
                 // Selected and unselected records are gathered in two passes that keep order. A
@@ -174,7 +170,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 4:
                 // Builds and shows the color picker dialog, then closes this sheet.
                 SettingsSheet settingsSheet = (SettingsSheet) this.target;
-                int i5 = SettingsSheet.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(settingsSheet, "this$0");
                 FragmentActivity fragmentActivity = settingsSheet.requireActivity();
                 PlaybackController playbackController = new PlaybackController(fragmentActivity);
@@ -326,13 +321,11 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 return;
             case 5:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                int i7 = InterstitialAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 new NotesFragment().show(interstitialAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
-                int i8 = RewardedAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
                 // Without a connection only the message is shown and ListingMusicActivity is not
                 // started.

@@ -38,7 +38,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             // loads sample mode 2.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
-                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding == null) {
@@ -70,19 +69,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PlayerActivityWidget playerActivityWidget = (PlayerActivityWidget) this.target;
-                int i2 = PlayerActivityWidget.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(playerActivityWidget, "this$0");
                 playerActivityWidget.togglePlayPause();
                 return;
             case 2:
                 NotesFragment notesFragment = (NotesFragment) this.target;
-                int i3 = NotesFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 notesFragment.dismiss();
                 return;
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                int i4 = InterstitialAdManager.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // Stops with an empty message and keeps the file, unlike the cancel branch. The
                 // sheet is built from the same dirPath and fileName, so it refers to the recording

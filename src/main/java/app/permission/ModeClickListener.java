@@ -33,7 +33,6 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
-                int i = QuarivanMainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
                 // binding is read again before each button. If it is null at any read, the method
                 // throws UninitializedPropertyAccessException, and buttons recolored before that
@@ -66,19 +65,16 @@ public final class ModeClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
-                int i2 = ListingMusicActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
                 listingMusicActivity.closeEditMode();
                 return;
             case 2:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                int i3 = InterstitialAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 new SettingsSheet().show(interstitialAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
-                int i4 = RewardedAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
                 // The recording stops (its label is reset) before the sheet opens, and the sheet
                 // receives the current dirPath and fileName.

@@ -36,7 +36,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
-                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding != null) {
@@ -70,7 +69,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
-                int i2 = ListingMusicActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
                 // -1 is Activity.RESULT_OK. The empty Intent carries no extras.
                 listingMusicActivity.setResult(-1, new Intent());
@@ -78,7 +76,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PlayerActivityWidget playerActivityWidget = (PlayerActivityWidget) this.target;
-                int i3 = PlayerActivityWidget.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(playerActivityWidget, "this$0");
                 MediaPlayer mediaPlayer = playerActivityWidget.mediaPlayer;
                 // This check sits outside the try, so a null player throws instead of showing a
@@ -109,7 +106,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                int i4 = InterstitialAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // Without a connection only the message is shown and ListingMusicActivity is not
                 // started.

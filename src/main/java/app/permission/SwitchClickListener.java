@@ -37,7 +37,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // and loads sample mode 1.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
-                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding == null) {
@@ -85,7 +84,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 NotesFragment notesFragment = (NotesFragment) this.target;
-                int i2 = NotesFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 notesFragment.openNoteEditor(false, null, -1);
                 return;

@@ -36,8 +36,6 @@ import java.util.ArrayList;
  */
 public final class HomeActivity extends BaseActivity {
 
-    public static final int initialIndex = 0;
-
     public HomeBinding binding;
 
     public ArrayList<MediaItem> songs = new ArrayList<>();

@@ -27,8 +27,6 @@ import sound.recorder.widget.db.AudioRecord;
  * bar, and taps then select rows.
  */
 public final class ListingActivity extends AppCompatActivity implements FileListAdapter.FileActionListener {
-    public static final int DEFAULT_STATE = 0;
-
     public List<AudioRecord> audioRecords = new ArrayList<>();
     public FileListAdapter audioRecorderAdapter;
     public View editBar;

@@ -28,9 +28,6 @@ import sound.recorder.widget.db.AudioRecord;
  * selected rows.
  */
 public final class ListingMusicActivity extends AppCompatActivity implements FileListAdapter.FileActionListener {
-    public static final int DEFAULT_STATE = 0;
-    public static final int INIT_MARKER = 0;
-
     public List<AudioRecord> audioRecords = new ArrayList<>();
     public FileListAdapter audioRecorderAdapter;
     public boolean allSelected;

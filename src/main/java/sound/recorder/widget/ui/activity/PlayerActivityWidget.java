@@ -27,8 +27,6 @@ import sound.recorder.widget.db.AudioRecord;
  * player's own scale, so the one-second skips move both by the same 1000.
  */
 public final class PlayerActivityWidget extends AppCompatActivity {
-    public static final int INIT_MARKER = 0;
-    public static final int DEFAULT_STATE = 0;
     public static final String EXTRA_FILE_PATH = "filePath";
     public static final String EXTRA_FILE_NAME = "filename";
 
