@@ -1,5 +1,7 @@
 package actions;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -29,13 +31,13 @@ public final class ActionImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(quarivanMainActivityPotrait, "this$0");
                 // As on the main screen: READ_MEDIA_IMAGES from API 33, READ_EXTERNAL_STORAGE from
                 // 23 to 32. Without it a request is sent and the picker opens on a later click.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(quarivanMainActivityPotrait, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                        ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{"android.permission.READ_MEDIA_IMAGES"}, quarivanMainActivityPotrait.pickVideoRequestCode);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(quarivanMainActivityPotrait, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, quarivanMainActivityPotrait.pickVideoRequestCode);
                         return;
                     }
-                } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(quarivanMainActivityPotrait, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quarivanMainActivityPotrait.pickVideoRequestCode);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(quarivanMainActivityPotrait, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, quarivanMainActivityPotrait.pickVideoRequestCode);
                     return;
                 }
                 quarivanMainActivityPotrait.pickImage();

@@ -113,7 +113,7 @@ public final class FilenameSheet extends com.google.android.material.bottomsheet
         android.content.Context context = getContext();
         android.view.inputmethod.InputMethodManager imm =
             (android.view.inputmethod.InputMethodManager) (context != null
-                ? context.getSystemService("input_method")
+                ? context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
                 : null);
         if (imm != null) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -79,10 +80,9 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                                 if (bottomSheetDialog != null) {
                                     BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
                                     if (behavior != null) {
-                                        // 3 is STATE_EXPANDED, so the sheet opens fully instead of
-                                        // peeking. Together with the drag lock below, it stays
-                                        // expanded.
-                                        behavior.setState(3);
+                                        // The sheet opens fully instead of peeking. Together with
+                                        // the drag lock below, it stays expanded.
+                                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                     }
                                 }
                                 if (getDialog() instanceof BottomSheetDialog) {
@@ -95,9 +95,8 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                                     }
                                 }
                                 // From API 30 the dialog window is drawn edge to edge. Older
-                                // versions resize the window for the soft keyboard instead (16 is
-                                // SOFT_INPUT_ADJUST_RESIZE).
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                // versions resize the window for the soft keyboard instead.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     Dialog dialog = getDialog();
                                     if (dialog != null) {
                                         Window window = dialog.getWindow();
@@ -110,7 +109,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                                     if (dialog2 != null) {
                                         Window window2 = dialog2.getWindow();
                                         if (window2 != null) {
-                                            window2.setSoftInputMode(16);
+                                            window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                         }
                                     }
                                 }

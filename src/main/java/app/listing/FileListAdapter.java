@@ -42,8 +42,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       FileListAdapter.FileViewHolder viewHolder = (FileListAdapter.FileViewHolder) holder;
-      // Position -1 is RecyclerView's "no position" and binds nothing.
-      if (position != -1) {
+      // NO_POSITION binds nothing.
+      if (position != RecyclerView.NO_POSITION) {
          AudioRecord record = items.get(position);
          viewHolder.nameView.setText(record.fileName);
          // Uses the default locale and time zone. For example, timestamp 0 in UTC shows
@@ -124,9 +124,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
       @Override
       public final void onClick(View view) {
-         // Clicks that resolve to position -1 are ignored.
+         // Clicks that resolve to NO_POSITION are ignored.
          int position = this.getAdapterPosition();
-         if (position != -1) {
+         if (position != RecyclerView.NO_POSITION) {
             FileListAdapter.this.listener.onItemClick(position);
          }
 
@@ -135,7 +135,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
       @Override
       public final boolean onLongClick(View view) {
          int position = this.getAdapterPosition();
-         if (position != -1) {
+         if (position != RecyclerView.NO_POSITION) {
             FileListAdapter.this.listener.onItemLongClick(position);
          }
 

@@ -41,7 +41,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       VideoListAdapter.VideoViewHolder viewHolder = (VideoListAdapter.VideoViewHolder) holder;
-      if (position != -1) {
+      if (position != RecyclerView.NO_POSITION) {
          VideoItem video = videos.get(position);
          viewHolder.titleView.setText(video.getTitle());
          viewHolder.descriptionView.setText(video.getDescription());
@@ -100,9 +100,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
       @Override
       public final void onClick(View view) {
-         // Clicks that resolve to position -1 are ignored.
+         // Clicks that resolve to NO_POSITION are ignored.
          int position = this.getAdapterPosition();
-         if (position != -1) {
+         if (position != RecyclerView.NO_POSITION) {
             VideoListAdapter.this.clickListener.onItemClick(position);
          }
 

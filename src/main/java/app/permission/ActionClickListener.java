@@ -1,8 +1,9 @@
 package app.permission;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -57,13 +58,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // READ_EXTERNAL_STORAGE. Below 23 no runtime request is made. A nonzero result
                 // from checkSelfPermission sends a request and returns, so pickImage runs only on a later
                 // click.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(quarivanMainActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                        ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, quarivanMainActivity.defaultRequestCode);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(quarivanMainActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, quarivanMainActivity.defaultRequestCode);
                         return;
                     }
-                } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(quarivanMainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quarivanMainActivity.defaultRequestCode);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(quarivanMainActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, quarivanMainActivity.defaultRequestCode);
                     return;
                 }
                 quarivanMainActivity.pickImage();
@@ -154,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bottomSheetListSong.adapter.notifyDataSetChanged();
                 SheetBinding sheetBinding = bottomSheetListSong.binding;
                 if (sheetBinding != null) {
-                    ((ImageView) sheetBinding.iconView).setVisibility(8);
+                    sheetBinding.iconView.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -130,8 +130,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 2:
                 ListingActivity listingActivity = (ListingActivity) this.target;
                 Intrinsics.checkNotNullParameter(listingActivity, "this$0");
-                // -1 is Activity.RESULT_OK. The empty Intent carries no extras.
-                listingActivity.setResult(-1, new Intent());
+                // The empty Intent carries no extras.
+                listingActivity.setResult(Activity.RESULT_OK, new Intent());
                 listingActivity.finish();
                 return;
             case 3:
@@ -199,7 +199,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                         // density 1.5 it is 15.5, truncated to 15 px.
                         int f2 = (int) ((((float) 10) * resources.getDisplayMetrics().density) + 0.5f);
                         // These margins are computed but never applied to a view.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(f2, 0, 0, 0);
                     }
                 }
@@ -304,10 +304,10 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                                 Window window = dialog.getWindow();
                                 Intrinsics.checkNotNull(window);
                                 // The current window attributes are copied so only width and
-                                // height change. -2 is WRAP_CONTENT for both.
+                                // height change, both to WRAP_CONTENT.
                                 layoutParams2.copyFrom(window.getAttributes());
-                                layoutParams2.width = -2;
-                                layoutParams2.height = -2;
+                                layoutParams2.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                                layoutParams2.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 Window window2 = dialog.getWindow();
                                 Intrinsics.checkNotNull(window2);
                                 window2.setAttributes(layoutParams2);

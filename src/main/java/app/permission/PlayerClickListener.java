@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -70,8 +71,8 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
-                // -1 is Activity.RESULT_OK. The empty Intent carries no extras.
-                listingMusicActivity.setResult(-1, new Intent());
+                // The empty Intent carries no extras.
+                listingMusicActivity.setResult(Activity.RESULT_OK, new Intent());
                 listingMusicActivity.finish();
                 return;
             case 2:

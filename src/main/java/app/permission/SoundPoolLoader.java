@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 
@@ -41,8 +42,8 @@ public final class SoundPoolLoader implements SoundPool.OnLoadCompleteListener {
         if (soundPool != null) {
             soundPool.release();
         }
-        // Allows up to 7 simultaneous streams; stream type 3 is AudioManager.STREAM_MUSIC.
-        soundPool = new SoundPool(7, 3, 5);
+        // Allows up to 7 simultaneous streams on the music stream.
+        soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 5);
         // Fresh arrays are made on each call, so ids from an earlier pool never mix with ids from
         // the new one.
         soundIds = new int[33];

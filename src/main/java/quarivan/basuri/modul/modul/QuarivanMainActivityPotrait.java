@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
@@ -113,7 +114,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                                                             this.binding = new PortraitActivityBinding(relativeLayout, button, imageView, adView, appCompatButton, appCompatButton2, appCompatButton3, appCompatButton4, editText, relativeLayout);
                                                             setContentView(relativeLayout);
                                                             // Keep the screen on while the activity is shown.
-                                                            getWindow().addFlags(128);
+                                                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                                             // The tracker listener and the current-activity
                                                             // reference are set before sounds start loading.
                                                             ActionTracker.INSTANCE.setMyListener(this);
@@ -195,7 +196,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
      * The result comes back to onActivityResult under pickImageRequestCode.
      */
     public final void pickImage() {
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, this.pickImageRequestCode);
     }
@@ -221,8 +222,8 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
         super.onActivityResult(i, i2, intent);
         // The banner is resumed when returning from the picker.
         this.binding.bannerID.resume();
-        // -1 is Activity.RESULT_OK. A cancelled pick or other request codes change nothing.
-        if (i == this.pickImageRequestCode && i2 == -1 && intent != null) {
+        // A cancelled pick or other request codes change nothing.
+        if (i == this.pickImageRequestCode && i2 == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             // The URI string is saved so onCreate restores the same background on the next launch.
             String valueOf = String.valueOf(data);
