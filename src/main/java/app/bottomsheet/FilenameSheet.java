@@ -90,7 +90,7 @@ public final class FilenameSheet extends com.google.android.material.bottomsheet
             filenameInput.setTextColor(android.graphics.Color.parseColor("#000000"));
         }
 
-        String baseName = (String) kotlin.text.StringsKt.split(filename, new String[]{".mp3"}, false, 0).get(0);
+        String baseName = kotlin.text.StringsKt.split(filename, new String[]{".mp3"}, false, 0).get(0);
         // filename is replaced with the value shown in the field. Save compares against it and
         // Cancel deletes by it, so both match what the user sees.
         filename = baseName;

@@ -30,13 +30,13 @@ public final class PickerItemClickListener
         java.util.ArrayList<String> songs = picker.songs;
         // If songs is null the listener receives the text "null", not null. An index outside the
         // list throws.
-        listener.onSongSelected(String.valueOf(songs != null ? (String) songs.get(i) : null));
+        listener.onSongSelected(String.valueOf(songs != null ? songs.get(i) : null));
         SheetBinding binding = picker.binding;
         // The listener has already run when a missing binding throws here.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((android.widget.ImageView) binding.iconView).setVisibility(android.view.View.VISIBLE);
+        binding.iconView.setVisibility(android.view.View.VISIBLE);
     }
 }

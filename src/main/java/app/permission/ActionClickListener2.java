@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +135,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - 1000);
                     PlayerBinding playerBinding = playerActivityWidget.binding;
                     if (playerBinding != null) {
-                        ProgressBar seekBar = (SeekBar) playerBinding.seekBar;
+                        SeekBar seekBar = playerBinding.seekBar;
                         seekBar.setProgress(seekBar.getProgress() - 1000);
                         return;
                     } else {

@@ -90,7 +90,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + 1000);
                     PlayerBinding playerBinding = playerActivityWidget.binding;
                     if (playerBinding != null) {
-                        SeekBar seekBar = (SeekBar) playerBinding.seekBar;
+                        SeekBar seekBar = playerBinding.seekBar;
                         // The bar is moved by the same 1000, so its progress is treated as
                         // milliseconds. setProgress clamps at the bar's max.
                         seekBar.setProgress(seekBar.getProgress() + 1000);

@@ -50,7 +50,7 @@ public final class RecordWidgetHB
         fragmentManager = ((FragmentActivity) _context).getSupportFragmentManager();
         /* Inflate the widget layout */
         binding = RecordWidgetHbBinding.inflate(LayoutInflater.from(getContext()));
-        this.addView((LinearLayout) binding.rootView);
+        this.addView(binding.rootView);
     }
     
     public final void setToast(String message) {
@@ -90,18 +90,18 @@ public final class RecordWidgetHB
             }
             // removeAllViews also removed the root view, so only the container is a child
             // afterwards. expanded is left unchanged here.
-            this.addView((LinearLayout) binding.container);
+            this.addView(binding.container);
         } else {
             if(fragmentManager != null) {
                 var fragmentTransaction =
                     fragmentManager.beginTransaction();
-                fragmentTransaction.add(((LinearLayout) binding.container).getId(), fragmentState); fragmentTransaction.commit();
+                fragmentTransaction.add(binding.container.getId(), fragmentState); fragmentTransaction.commit();
             }
             
             // expanded becomes true only when this check fails; otherwise every child view is
             // removed and expanded stays false.
             if(! fragmentState.isAdded() ) {
-                this.addView((LinearLayout) binding.container);
+                this.addView(binding.container);
                 expanded = true;
             } else {
                 this.removeAllViews();

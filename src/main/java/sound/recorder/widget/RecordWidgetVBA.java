@@ -47,7 +47,7 @@ public final class RecordWidgetVBA
         binding = RecordWidgetVbaBinding.inflate(LayoutInflater.from(getContext()));
         // Only the constructor taking attributes, the one LayoutInflater uses, attaches the
         // binding root.
-        this.addView((LinearLayout) binding.rootView);
+        this.addView(binding.rootView);
     }
     
     public final void setToast(String message) {

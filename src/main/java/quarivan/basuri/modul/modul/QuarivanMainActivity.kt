@@ -96,17 +96,17 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
                 commit()
             }
             widget.addView(
-                widget.binding.container as LinearLayout
+                widget.binding.container
             )
         } else {
             // commit() only schedules the transaction, so isAdded can still be false on the next
             // line, and the container is then attached here.
             widget.fragmentManager?.beginTransaction()?.apply {
-                add((widget.binding.container as LinearLayout).id, widget.state)
+                add(widget.binding.container.id, widget.state)
                 commit()
             }
             if (!widget.state.isAdded) {
-                widget.addView(widget.binding.container as LinearLayout)
+                widget.addView(widget.binding.container)
                 widget.expanded = true
             } else widget.removeAllViews()
         }

@@ -95,11 +95,11 @@ public final class HomeActivity extends BaseActivity {
                         // replaces this one.
                         EventBus.getDefault().postSticky(songs);
 
-                        ((AppCompatButton) binding.btn1).setOnClickListener(new ButtonClickListener(this, 3));
-                        ((AppCompatButton) binding.btn2).setText("PLay Quarivan Basuri");
-                        ((AppCompatButton) binding.btn2).setOnClickListener(new ActionClickListener(this, 4));
-                        ((AppCompatButton) binding.btn3).setOnClickListener(new MenuClickListener(this, 2));
-                        ((AppCompatButton) binding.btn4).setOnClickListener(new app.permission.ActionClickListener(this, 2));
+                        binding.btn1.setOnClickListener(new ButtonClickListener(this, 3));
+                        binding.btn2.setText("PLay Quarivan Basuri");
+                        binding.btn2.setOnClickListener(new ActionClickListener(this, 4));
+                        binding.btn3.setOnClickListener(new MenuClickListener(this, 2));
+                        binding.btn4.setOnClickListener(new app.permission.ActionClickListener(this, 2));
                         return;
                     }
                 }
