@@ -80,10 +80,9 @@ open class MainActivity : AppCompatActivity() {
     fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
 
-        val appPrefs = consentHelper
-        val adsEnabled = appPrefs?.getAdUnitId().toString()
+        val adUnitId = consentHelper?.getAdUnitId().toString()
         InterstitialAd.load(
-            this, adsEnabled
+            this, adUnitId
             , adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(adObtained: InterstitialAd) {
                     // Both fields are set on success; showInterstitialAd checks both before

@@ -16,8 +16,7 @@ public final class RewardedVideoPreparedListener implements android.media.MediaP
    public final void onPrepared(MediaPlayer player) {
       // Uses the manager's current player rather than the argument, so nothing starts once that
       // field is null.
-      RewardedAdManager manager = this.owner;
-      MediaPlayer mediaPlayer = manager.mediaPlayer;
+      MediaPlayer mediaPlayer = this.owner.mediaPlayer;
       if(mediaPlayer != null) {
          mediaPlayer.start();
       }

@@ -16,8 +16,7 @@ public final class VideoPreparedListener implements android.media.MediaPlayer.On
    public final void onPrepared(MediaPlayer player) {
       // Reads the manager's current player rather than the argument, so nothing starts once that
       // field is null.
-      InterstitialAdManager manager = this.owner;
-      MediaPlayer mediaPlayer = manager.mediaPlayer;
+      MediaPlayer mediaPlayer = this.owner.mediaPlayer;
       if(mediaPlayer != null) {
          mediaPlayer.start();
       }

@@ -22,11 +22,9 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
         // which is the chosen item's index: 0 completes the note, 1 opens rename, any other value
         // deletes.
         if (which == 0) {
-            Object note = owner.notesList.get(position);
+            app.notes.Note note = owner.notesList.get(position);
             Intrinsics.checkNotNullExpressionValue(note, "notesList[position]");
-            app.notes.Note note2 = (app.notes.Note) note;
-            app.tracking.ActionTracker tracker = app.tracking.ActionTracker.INSTANCE;
-            tracker.postActionCompleted(note2);
+            app.tracking.ActionTracker.INSTANCE.postActionCompleted(note);
             owner.loadNotes();
         } else if (which == 1) {
             app.notes.Note selected = owner.notesList.get(position);

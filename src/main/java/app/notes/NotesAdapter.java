@@ -71,9 +71,8 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         String date;
         // The cast holds because onCreateViewHolder only ever creates NoteViewHolder instances.
         NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
-        Object obj = notes.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "notesList[position]");
-        Note note = (Note) obj;
+        Note note = notes.get(i);
+        Intrinsics.checkNotNullExpressionValue(note, "notesList[position]");
         // A note stored as JSON carries a title; anything else is shown as plain text.
         try {
             // This parse only checks that the text is a JSON object; a non-JSON note throws and

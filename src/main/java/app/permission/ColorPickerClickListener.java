@@ -247,8 +247,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                             int f6 = (int) ((((float) 0) * resources5.getDisplayMetrics().density) + 0.5f);
                             appCompatTextView.setPadding(f3, f4, f5, f6);
                         }
-                        View view2 = playbackController.view;
-                        ColorPaletteDialog colorPaletteDialog = new ColorPaletteDialog(activity2, view2);
+                        ColorPaletteDialog colorPaletteDialog = new ColorPaletteDialog(activity2, playbackController.view);
                         // The dialog is held only weakly. The show step reads it back and skips
                         // showing if it has been collected.
                         playbackController.dialogRef = new WeakReference<>(colorPaletteDialog);

@@ -113,8 +113,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
 
         preferences = AppPreferences(this).getPreferences()
         preferences!!.registerOnSharedPreferenceChangeListener(this)
-        val bannerAdView = this.binding.bannerID
-        loadBannerAd(bannerAdView)
+        loadBannerAd(this.binding.bannerID)
         loadInterstitialAd()
         AppPreferences(this).load()
         // The first button is drawn in a different colour from the other three.
@@ -140,8 +139,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         binding.btnAudio4.setOnClickListener(ActionClickListener(this, 2))
         // Restores the background chosen in an earlier pick, if one was saved.
         if ((preferences?.getString("imageUri", null)?.toUri() != null)) {
-            var gifImg = Glide.with(this).load(preferences?.getString("imageUri", null)?.toUri())
-            gifImg.into(binding.background)
+            Glide.with(this).load(preferences?.getString("imageUri", null)?.toUri()).into(binding.background)
         }
 
         binding.actionImage.setOnClickListener(app.permission.ActionClickListener(this, DEFAULT_MODE))

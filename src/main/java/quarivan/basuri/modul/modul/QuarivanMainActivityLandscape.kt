@@ -223,14 +223,12 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
         binding.btnAudio4.setBackgroundColor(Color.parseColor("#FF018786"))
 
 
-        val recordWidget = RecordWidgetHB(this)
-        recordWidget.toggleFragment()
+        RecordWidgetHB(this).toggleFragment()
 
         preferences = AppPreferences(this@QuarivanMainActivityLandscape).getPreferences()
         preferences?.registerOnSharedPreferenceChangeListener(this)
 
-        val adView = binding.bannerID
-        loadBannerAd(adView)
+        loadBannerAd(binding.bannerID)
 
         loadInterstitialAd()
 

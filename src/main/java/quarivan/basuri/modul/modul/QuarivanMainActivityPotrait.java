@@ -2,7 +2,6 @@ package quarivan.basuri.modul.modul;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +20,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdView;
@@ -145,8 +143,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                                                             // SharedPreferences keeps listeners in a weak map,
                                                             // so registering twice adds no duplicate.
                                                             appPrefs.registerOnSharedPreferenceChangeListener(this);
-                                                            AdView adView2 = this.binding.bannerID;
-                                                            loadBannerAd(adView2);
+                                                            loadBannerAd(this.binding.bannerID);
                                                             loadInterstitialAd();
                                                             new AppPreferences(this).load();
                                                             // A stored value of -1 leaves the layout's own
@@ -171,8 +168,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                                                                 if (sharedPreferences2 != null) {
                                                                     str = sharedPreferences2.getString("imageUri", null);
                                                                 }
-                                                                RequestBuilder<Drawable> builder = requestManager.load(str != null ? Uri.parse(str) : null);
-                                                                builder.into(this.binding.background);
+                                                                requestManager.load(str != null ? Uri.parse(str) : null).into(this.binding.background);
                                                             }
                                                             this.binding.actionImage.setOnClickListener(new ActionImageClickListener(this, 1));
                                                             return;
