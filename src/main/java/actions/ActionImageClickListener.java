@@ -33,11 +33,11 @@ public final class ActionImageClickListener implements View.OnClickListener {
                 // 23 to 32. Without it a request is sent and the picker opens on a later click.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(quarivanMainActivityPotrait, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, quarivanMainActivityPotrait.pickVideoRequestCode);
+                        ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, quarivanMainActivityPotrait.permissionRequestCode);
                         return;
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(quarivanMainActivityPotrait, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, quarivanMainActivityPotrait.pickVideoRequestCode);
+                    ActivityCompat.requestPermissions(quarivanMainActivityPotrait, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, quarivanMainActivityPotrait.permissionRequestCode);
                     return;
                 }
                 quarivanMainActivityPotrait.pickImage();

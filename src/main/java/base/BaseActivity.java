@@ -9,17 +9,17 @@ import app.ads.MainActivity;
 public class BaseActivity extends MainActivity {
 
     // banner
-    public String firstAdId = "ca-app-pub-3940256099942544/6300978111";
+    public String bannerId = "ca-app-pub-3940256099942544/6300978111";
 
     // interstitial
-    public String secondAdId = "ca-app-pub-3940256099942544/1033173712";
+    public String interstitialId = "ca-app-pub-3940256099942544/1033173712";
 
     // AdMob app id
-    public String thirdAdId = "ca-app-pub-3940256099942544~3347511713";
+    public String admobId = "ca-app-pub-3940256099942544~3347511713";
 
     // rewarded interstitial
-    public String fourthAdId = "ca-app-pub-3940256099942544/5354046379";
+    public String rewardInterstitialId = "ca-app-pub-3940256099942544/5354046379";
 
     // rewarded
-    public String fifthAdId = "ca-app-pub-3940256099942544/5224354917";
+    public String rewardId = "ca-app-pub-3940256099942544/5224354917";
 }

@@ -47,7 +47,7 @@ open class MainActivity : AppCompatActivity() {
 
     var interstitialLoaded = false
 
-    var consentHelper: AppPreferences? = null
+    var appPreferences: AppPreferences? = null
 
     var consentForm: RewardedAd? = null
 
@@ -62,8 +62,8 @@ open class MainActivity : AppCompatActivity() {
         // The JSONObject call only checks that the text parses; any failure returns the raw
         // note.text.
         return try {
-            val b = note.text.toString()
-            JSONObject(b)
+            val text = note.text.toString()
+            JSONObject(text)
             Gson().fromJson(note.text, Note::class.java).text.toString()
         } catch (e: Exception) {
             note.text
@@ -80,7 +80,7 @@ open class MainActivity : AppCompatActivity() {
     fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
 
-        val adUnitId = consentHelper?.getAdUnitId().toString()
+        val adUnitId = appPreferences?.getAdUnitId().toString()
         InterstitialAd.load(
             this, adUnitId
             , adRequest, object : InterstitialAdLoadCallback() {
@@ -105,8 +105,8 @@ open class MainActivity : AppCompatActivity() {
 
         MobileAds.initialize(this, AdStateListener.instance)
 
-        // Until this line consentHelper is null.
-        consentHelper = AppPreferences(this)
+        // Until this line appPreferences is null.
+        appPreferences = AppPreferences(this)
     }
 
 

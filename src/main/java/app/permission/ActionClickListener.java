@@ -60,11 +60,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // click.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(quarivanMainActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, quarivanMainActivity.defaultRequestCode);
+                        ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, quarivanMainActivity.permissionRequestCode);
                         return;
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(quarivanMainActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, quarivanMainActivity.defaultRequestCode);
+                    ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, quarivanMainActivity.permissionRequestCode);
                     return;
                 }
                 quarivanMainActivity.pickImage();

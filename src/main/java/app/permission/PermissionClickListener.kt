@@ -25,7 +25,7 @@ class PermissionClickListener(private val target: Any, private val caseId: Int) 
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> Manifest.permission.READ_MEDIA_IMAGES
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> Manifest.permission.READ_EXTERNAL_STORAGE
                         else -> {
-                            activity.pickGifImage()
+                            activity.pickImage()
                             return
                         }
                     }
@@ -33,15 +33,14 @@ class PermissionClickListener(private val target: Any, private val caseId: Int) 
                     if (ContextCompat.checkSelfPermission(activity, permission) !=
                         PackageManager.PERMISSION_GRANTED) {
                         // The result comes back to the activity's onRequestPermissionsResult
-                        // tagged with defaultValue as the request code. The picker is not opened
-                        // from here.
+                        // tagged with permissionRequestCode. The picker is not opened from here.
                         ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(permission),
-                            activity.defaultValue
+                            activity.permissionRequestCode
                         )
                     } else {
-                        activity.pickGifImage()
+                        activity.pickImage()
                     }
 
                 }

@@ -43,7 +43,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         val DEFAULT_MODE = 0
     }
     @JvmField
-    val defaultRequestCode = 2
+    val permissionRequestCode = 2
     val pickImageRequestCode = 1
     fun getSettings(): SharedPreferences {
         return AppPreferences(this).getPreferences()

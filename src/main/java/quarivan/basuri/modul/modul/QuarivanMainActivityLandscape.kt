@@ -53,10 +53,10 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
     private var preferences: SharedPreferences? = null
 
     /**
-     * Request code shared by pickGifImage and the check in onActivityResult.
+     * Request code shared by pickImage and the check in onActivityResult.
      */
-    private val pickRequestCode: Int = 1
-    val defaultValue = 2
+    private val pickImageRequestCode: Int = 1
+    val permissionRequestCode = 2
     private var loadingDialog: LoadingDialog? = null
 
 
@@ -65,7 +65,7 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
         binding.bannerID.resume()
 
-        if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && intent != null) {
+        if (requestCode == pickImageRequestCode && resultCode == Activity.RESULT_OK && intent != null) {
             val selectedImage = intent.data
             val uriString = selectedImage.toString()
 
@@ -261,10 +261,10 @@ class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnShared
 
     fun getPreferences(): SharedPreferences = AppPreferences(this@QuarivanMainActivityLandscape).getPreferences()
 
-    fun pickGifImage() {
+    fun pickImage() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-        startActivityForResult(intent, pickRequestCode)
+        startActivityForResult(intent, pickImageRequestCode)
     }
 
 

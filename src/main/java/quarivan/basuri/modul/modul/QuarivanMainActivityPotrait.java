@@ -64,7 +64,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
     public PortraitActivityBinding binding;
     public LoadingDialog loadingDialog;
     public final int pickImageRequestCode = 1;
-    public final int pickVideoRequestCode = 2;
+    public final int permissionRequestCode = 2;
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -86,11 +86,11 @@ class BeforeSplashScreen : BaseActivity() {
         // Same ids as the splash: admobId, bannerId, interstitialId, rewardInterstitialId, rewardId.
         AppBootstrap.cacheHelper.saveAdIds(
             this,
-            thirdAdId,
-            firstAdId,
-            secondAdId,
-            fourthAdId,
-            fifthAdId
+            admobId,
+            bannerId,
+            interstitialId,
+            rewardInterstitialId,
+            rewardId
         )
         AppBootstrap.cacheHelper.saveAppInfo(
             this,

@@ -28,10 +28,10 @@ public final class SplashScreenActivity extends BaseActivity {
         var cacheHelper = AppBootstrap.cacheHelper;
 
         cacheHelper.saveAdIds(this,
-            thirdAdId,
-            firstAdId,
-            secondAdId,
-            fourthAdId, fifthAdId
+            admobId,
+            bannerId,
+            interstitialId,
+            rewardInterstitialId, rewardId
         );
 
         // reqA is fixed here, so only the app name decides the check below.

@@ -41,7 +41,7 @@ class SplashScreenActivityTest {
         assertEquals("Quarivan Klakson Basuri", prefs.getString("appName", null))
         assertEquals("basuri_modul", prefs.getString("jsonName", null))
         assertEquals(7, prefs.getInt("versionCode", 0))
-        assertEquals(splash.secondAdId, prefs.getString("interstitialId", null))
+        assertEquals(splash.interstitialId, prefs.getString("interstitialId", null))
     }
 
     @Test
