@@ -46,23 +46,18 @@ public final class AppDatabase_Impl
         RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Create the audioRecords table and the master table with the identity hash
             @Override public final void createAllTables(SupportSQLiteDatabase _db) {
-                var db = _db;
-                SupportSQLiteDatabase database = db;
                 // These columns must match what onValidateSchema() expects, otherwise the check there returns
                 // false.
-                database.execSQL("CREATE TABLE IF NOT EXISTS `audioRecords` (`filename` TEXT NOT NULL, `filePath` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                SupportSQLiteDatabase frameworkSQLiteDatabase = db;
-                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SupportSQLiteDatabase frameworkSQLiteDatabase2 = db;
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `audioRecords` (`filename` TEXT NOT NULL, `filePath` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row with id 42, so running this again adds no
                 // duplicate.
-                frameworkSQLiteDatabase2.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca265144e8e8577cbb304718ef835e3f')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca265144e8e8577cbb304718ef835e3f')");
             }
 
             // Drop the audioRecords table, then check each registered callback
             @Override public final void dropAllTables(SupportSQLiteDatabase _db) {
-                var db = _db;
-                db.execSQL("DROP TABLE IF EXISTS `audioRecords`");
+                _db.execSQL("DROP TABLE IF EXISTS `audioRecords`");
                 var list = AppDatabase_Impl.this.mCallbacks;
                 if(list != null) {
                     int i = 0;
@@ -75,7 +70,6 @@ public final class AppDatabase_Impl
             }
 
             @Override public final void onCreate(SupportSQLiteDatabase _db) {
-                var db = _db;
                 var list = AppDatabase_Impl.this.mCallbacks;
                 if(list != null) {
                     int i = 0;
@@ -129,11 +123,11 @@ public final class AppDatabase_Impl
                 // statement.
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 TableInfo tableInfo = new TableInfo("audioRecords", hashMap, new HashSet(0), new HashSet(0));
-                var tableInfo2 = TableInfo.read(db, "audioRecords");
+                var found = TableInfo.read(db, "audioRecords");
                 // On any difference, both table descriptions go into the message so the mismatch
                 // can be read.
-                if(!tableInfo.equals(tableInfo2)) {
-                    return new RoomOpenHelper.ValidationResult(false, "audioRecords(sound.recorder.widget.db.AudioRecord).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
+                if(!tableInfo.equals(found)) {
+                    return new RoomOpenHelper.ValidationResult(false, "audioRecords(sound.recorder.widget.db.AudioRecord).\n Expected:\n" + tableInfo + "\n Found:\n" + found);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
