@@ -43,25 +43,25 @@ public final class PlayerBinding implements ViewBinding {
         return bind(inflater.inflate(R.layout.activity_player, null, false));
     }
 
-    // i is set to each ID before its lookup, so the exception names the first missing view.
+    // missingId is set to each ID before its lookup, so the exception names the first missing view.
     public static PlayerBinding bind(View rootView) {
-        int i = R.id.btnBackward;
-        Button btnBackward = ViewBindings.findChildViewById(rootView, i);
+        int missingId = R.id.btnBackward;
+        Button btnBackward = ViewBindings.findChildViewById(rootView, missingId);
         if (btnBackward != null) {
-            i = R.id.btnClose;
-            Button btnClose = ViewBindings.findChildViewById(rootView, i);
+            missingId = R.id.btnClose;
+            Button btnClose = ViewBindings.findChildViewById(rootView, missingId);
             if (btnClose != null) {
-                i = R.id.btnForward;
-                Button btnForward = ViewBindings.findChildViewById(rootView, i);
+                missingId = R.id.btnForward;
+                Button btnForward = ViewBindings.findChildViewById(rootView, missingId);
                 if (btnForward != null) {
-                    i = R.id.btnPlay;
-                    Button btnPlay = ViewBindings.findChildViewById(rootView, i);
+                    missingId = R.id.btnPlay;
+                    Button btnPlay = ViewBindings.findChildViewById(rootView, missingId);
                     if (btnPlay != null) {
-                        i = R.id.seekBar;
-                        SeekBar seekBar = ViewBindings.findChildViewById(rootView, i);
+                        missingId = R.id.seekBar;
+                        SeekBar seekBar = ViewBindings.findChildViewById(rootView, missingId);
                         if (seekBar != null) {
-                            i = R.id.tvFilename;
-                            TextView tvFilename = ViewBindings.findChildViewById(rootView, i);
+                            missingId = R.id.tvFilename;
+                            TextView tvFilename = ViewBindings.findChildViewById(rootView, missingId);
                             if (tvFilename != null) {
                                 return new PlayerBinding((LinearLayout) rootView, btnBackward, btnClose, btnForward, btnPlay, seekBar, tvFilename);
                             }
@@ -70,6 +70,6 @@ public final class PlayerBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }

@@ -109,14 +109,14 @@ public final class FilenameSheet extends com.google.android.material.bottomsheet
     /**
      * Does nothing when the fragment has no context.
      */
-    public void hideKeyboard(android.view.View v) {
+    public void hideKeyboard(android.view.View view) {
         android.content.Context context = getContext();
         android.view.inputmethod.InputMethodManager imm =
             (android.view.inputmethod.InputMethodManager) (context != null
                 ? context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
                 : null);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }

@@ -33,11 +33,11 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
             // Without a dbHelper no row is deleted, but the note still leaves the list below.
             android.database.sqlite.SQLiteOpenHelper helper = owner.dbHelper;
             if (helper != null) {
-                app.notes.Note note3 = owner.notesList.get(position);
+                app.notes.Note note = owner.notesList.get(position);
                 android.database.sqlite.SQLiteDatabase db = helper.getWritableDatabase();
                 // Reads the note before it is removed from the list, while position still points
                 // at it.
-                db.delete("notes", "id = ?", new String[]{String.valueOf(note3.id)});
+                db.delete("notes", "id = ?", new String[]{String.valueOf(note.id)});
                 db.close();
             }
 

@@ -13,7 +13,7 @@ public final class PickerItemClickListener
     }
 
     @Override
-    public void onItemClick(android.widget.AdapterView adapterView, android.view.View view, int i, long j) {
+    public void onItemClick(android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
         BottomSheetListSong picker = this.picker;
         Intrinsics.checkNotNullParameter(picker, "this$0");
         android.app.Dialog dialog = picker.getDialog();
@@ -30,7 +30,7 @@ public final class PickerItemClickListener
         java.util.ArrayList<String> songs = picker.songs;
         // If songs is null the listener receives the text "null", not null. An index outside the
         // list throws.
-        listener.onSongSelected(String.valueOf(songs != null ? songs.get(i) : null));
+        listener.onSongSelected(String.valueOf(songs != null ? songs.get(position) : null));
         SheetBinding binding = picker.binding;
         // The listener has already run when a missing binding throws here.
         if (binding == null) {

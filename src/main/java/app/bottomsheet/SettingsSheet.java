@@ -50,21 +50,21 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
         // The layout is inflated with no parent, so the view returned by onCreateView is the root
         // held in the binding.
         View view = getLayoutInflater().inflate(R.layout.bottom_sheet_setting, null, false);
-        // i always holds the ID being looked up, so the exception at the end names the first
+        // missingId always holds the ID being looked up, so the exception at the end names the first
         // required view that is absent.
-        int i = R.id.btnColor;
+        int missingId = R.id.btnColor;
         ImageView btnColor = (ImageView) ViewBindings.findChildViewById(view, R.id.btnColor);
         if (btnColor != null) {
-            i = R.id.cbAnimation;
+            missingId = R.id.cbAnimation;
             CheckBox cbAnimation = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbAnimation);
             if (cbAnimation != null) {
-                i = R.id.layoutBackground;
+                missingId = R.id.layoutBackground;
                 RelativeLayout layoutBackground = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutBackground);
                 if (layoutBackground != null) {
-                    i = R.id.rlAnimation;
+                    missingId = R.id.rlAnimation;
                     RelativeLayout rlAnimation = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlAnimation);
                     if (rlAnimation != null) {
-                        i = R.id.seekBar;
+                        missingId = R.id.seekBar;
                         SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekBar);
                         if (seekBar != null) {
                             binding = new CheckBoxHolder((RelativeLayout) view, btnColor, cbAnimation, layoutBackground, rlAnimation, seekBar);
@@ -169,7 +169,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
             }
         }
         // Reached only when one of the five required child views is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -32,18 +32,18 @@ public final class NotesAdapter extends RecyclerView.Adapter {
 
         public NoteViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.note);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.note)");
-            noteText = (TextView) findViewById;
-            View findViewById_2 = view.findViewById(R.id.dot);
-            Intrinsics.checkNotNullExpressionValue(findViewById_2, "view.findViewById(R.id.dot)");
-            bulletView = (TextView) findViewById_2;
-            View findViewById_3 = view.findViewById(R.id.timestamp);
-            Intrinsics.checkNotNullExpressionValue(findViewById_3, "view.findViewById(R.id.timestamp)");
-            timestampView = (TextView) findViewById_3;
-            View findViewById_4 = view.findViewById(R.id.title);
-            Intrinsics.checkNotNullExpressionValue(findViewById_4, "view.findViewById(R.id.title)");
-            titleView = (TextView) findViewById_4;
+            View noteFound = view.findViewById(R.id.note);
+            Intrinsics.checkNotNullExpressionValue(noteFound, "view.findViewById(R.id.note)");
+            noteText = (TextView) noteFound;
+            View dotFound = view.findViewById(R.id.dot);
+            Intrinsics.checkNotNullExpressionValue(dotFound, "view.findViewById(R.id.dot)");
+            bulletView = (TextView) dotFound;
+            View timestampFound = view.findViewById(R.id.timestamp);
+            Intrinsics.checkNotNullExpressionValue(timestampFound, "view.findViewById(R.id.timestamp)");
+            timestampView = (TextView) timestampFound;
+            View titleFound = view.findViewById(R.id.title);
+            Intrinsics.checkNotNullExpressionValue(titleFound, "view.findViewById(R.id.title)");
+            titleView = (TextView) titleFound;
         }
     }
 
@@ -59,19 +59,19 @@ public final class NotesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.note_list_row, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new NoteViewHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.note_list_row, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        return new NoteViewHolder(itemView);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String date;
         // The cast holds because onCreateViewHolder only ever creates NoteViewHolder instances.
         NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
-        Note note = notes.get(i);
+        Note note = notes.get(position);
         Intrinsics.checkNotNullExpressionValue(note, "notesList[position]");
         // A note stored as JSON carries a title; anything else is shown as plain text.
         try {
@@ -96,17 +96,17 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         try {
             // This pattern matches the stored CURRENT_TIMESTAMP default, and the output is the
             // short month name plus the day without a leading zero.
-            Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(timestamp);
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(timestamp);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM d");
-            if (parse != null) {
-                date = simpleDateFormat.format(parse);
+            if (parsed != null) {
+                date = simpleDateFormat.format(parsed);
                 Intrinsics.checkNotNullExpressionValue(date, "fmtOut.format(date)");
             } else {
                 // An unparseable or null parse result leaves the timestamp blank instead of
                 // failing the bind.
                 date = "";
             }
-        } catch (ParseException e2) {
+        } catch (ParseException e) {
             date = "";
         }
         timestampView.setText(date);

@@ -124,24 +124,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 // UninitializedPropertyAccessException.
                 Iterable iterable = listingActivity.audioRecords;
                 if (iterable != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selected = new ArrayList();
                     for (Object next : iterable) {
                         if (((AudioRecord) next).selected) {
-                            arrayList.add(next);
+                            selected.add(next);
                         }
                     }
                     Iterable iterable2 = listingActivity.audioRecords;
                     if (iterable2 != null) {
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList unselected = new ArrayList();
                         for (Object next2 : iterable2) {
                             if (!((AudioRecord) next2).selected) {
-                                arrayList2.add(next2);
+                                unselected.add(next2);
                             }
                         }
                         // Only unselected records stay in the list. With nothing selected it
                         // becomes a copy holding every record.
-                        listingActivity.audioRecords = arrayList2;
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordsTask(listingActivity, arrayList, null));
+                        listingActivity.audioRecords = unselected;
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordsTask(listingActivity, selected, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("audioRecords");

@@ -38,9 +38,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     // Object the selected handler acts on
     public final Object target;
 
-    public ActionClickListener2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
-                int i3 = 0;
+                int selectedCount = 0;
                 // Toggles select-all. Every record gets the new flag, and selectedCount becomes
                 // the list size when selecting or 0 when clearing; an empty list gives 0 either
                 // way.
@@ -106,9 +106,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                         throw null;
                     }
-                    i3 = list2.size();
+                    selectedCount = list2.size();
                 }
-                listingMusicActivity.selectedCount = i3;
+                listingMusicActivity.selectedCount = selectedCount;
                 // Runs after the flags and count are set, so the selection UI and the adapter both
                 // read the new state.
                 listingMusicActivity.updateSelectionUi();

@@ -65,7 +65,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatTextView appCompatTextView;
+        AppCompatTextView titleView;
         switch (this.mode) {
             case 0:
                 QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
@@ -142,24 +142,24 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 // null audioRecords throws at either pass.
                 Iterable iterable = listingMusicActivity.audioRecords;
                 if (iterable != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selected = new ArrayList();
                     for (Object next : iterable) {
                         if (((AudioRecord) next).selected) {
-                            arrayList.add(next);
+                            selected.add(next);
                         }
                     }
                     Iterable iterable3 = listingMusicActivity.audioRecords;
                     if (iterable3 != null) {
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList unselected = new ArrayList();
                         for (Object next2 : iterable3) {
                             if (!((AudioRecord) next2).selected) {
-                                arrayList2.add(next2);
+                                unselected.add(next2);
                             }
                         }
                         // The list shrinks to the unselected records before the task starts, and
                         // the task receives the selected ones.
-                        listingMusicActivity.audioRecords = arrayList2;
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteMusicRecordsTask(listingMusicActivity, arrayList, null));
+                        listingMusicActivity.audioRecords = unselected;
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteMusicRecordsTask(listingMusicActivity, selected, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
@@ -173,16 +173,16 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsSheet, "this$0");
                 FragmentActivity fragmentActivity = settingsSheet.requireActivity();
                 PlaybackController playbackController = new PlaybackController(fragmentActivity);
-                ArrayList arrayList3 = new ArrayList();
-                arrayList3.add("#82B926");
-                arrayList3.add("#a276eb");
-                arrayList3.add("#6a3ab2");
-                arrayList3.add("#666666");
-                arrayList3.add("#FFFF00");
-                arrayList3.add("#3C8D2F");
-                arrayList3.add("#FA9F00");
-                arrayList3.add("#FF0000");
-                playbackController.setColors(arrayList3);
+                ArrayList hexColors = new ArrayList();
+                hexColors.add("#82B926");
+                hexColors.add("#a276eb");
+                hexColors.add("#6a3ab2");
+                hexColors.add("#666666");
+                hexColors.add("#FFFF00");
+                hexColors.add("#3C8D2F");
+                hexColors.add("#FA9F00");
+                hexColors.add("#FF0000");
+                playbackController.setColors(hexColors);
                 // Five columns per grid row. circleItems later forces the item background to
                 // ic_circle_white.
                 playbackController.columns = 5;
@@ -197,20 +197,20 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                         Resources resources = activity.getResources();
                         // dp to px, rounded: 10 dp at density 2.75 is 27.5 + 0.5 = 28 px, and at
                         // density 1.5 it is 15.5, truncated to 15 px.
-                        int f2 = (int) ((((float) 10) * resources.getDisplayMetrics().density) + 0.5f);
+                        int leftMarginPx = (int) ((((float) 10) * resources.getDisplayMetrics().density) + 0.5f);
                         // These margins are computed but never applied to a view.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(f2, 0, 0, 0);
+                        layoutParams.setMargins(leftMarginPx, 0, 0, 0);
                     }
                 }
                 Reference reference2 = playbackController.contextRef;
                 if (reference2 != null) {
                     Activity activity2 = (Activity) reference2.get();
                     if (activity2 != null) {
-                        ArrayList<ColorItem> arrayList4 = playbackController.colors;
+                        ArrayList<ColorItem> colors = playbackController.colors;
                         // Colors come from R.array.default_colors only when the list is null or
                         // empty. A list that already exists is kept.
-                        if (arrayList4 == null || arrayList4.isEmpty()) {
+                        if (colors == null || colors.isEmpty()) {
                             Reference reference3 = playbackController.contextRef;
                             if (reference3 != null) {
                                 Activity activity3 = (Activity) reference3.get();
@@ -220,32 +220,32 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                                     TypedArray typedArray = playbackController.typedColors;
                                     Intrinsics.checkNotNull(typedArray);
                                     int length = typedArray.length();
-                                    for (int i6 = 0; i6 < length; i6++) {
-                                        ArrayList<ColorItem> arrayList5 = playbackController.colors;
-                                        Intrinsics.checkNotNull(arrayList5);
+                                    for (int i = 0; i < length; i++) {
+                                        ArrayList<ColorItem> loadedColors = playbackController.colors;
+                                        Intrinsics.checkNotNull(loadedColors);
                                         TypedArray typedArray2 = playbackController.typedColors;
                                         Intrinsics.checkNotNull(typedArray2);
                                         // An entry that is not a color yields 0.
-                                        arrayList5.add(new ColorItem(typedArray2.getColor(i6, 0)));
+                                        loadedColors.add(new ColorItem(typedArray2.getColor(i, 0)));
                                     }
                                 }
                             }
                         }
-                        appCompatTextView = (AppCompatTextView) playbackController.view.findViewById(R.id.title);
-                        String str = playbackController.title;
+                        titleView = (AppCompatTextView) playbackController.view.findViewById(R.id.title);
+                        String title = playbackController.title;
                         // The title is set only when one exists. Every padding side converts 0 dp,
                         // and (int)(0 + 0.5) is 0, so the padding is cleared.
-                        if (str != null) {
-                            appCompatTextView.setText(str);
+                        if (title != null) {
+                            titleView.setText(title);
                             Resources resources2 = activity2.getResources();
-                            int f3 = (int) ((((float) 0) * resources2.getDisplayMetrics().density) + 0.5f);
+                            int paddingLeft = (int) ((((float) 0) * resources2.getDisplayMetrics().density) + 0.5f);
                             Resources resources3 = activity2.getResources();
-                            int f4 = (int) ((((float) 0) * resources3.getDisplayMetrics().density) + 0.5f);
+                            int paddingTop = (int) ((((float) 0) * resources3.getDisplayMetrics().density) + 0.5f);
                             Resources resources4 = activity2.getResources();
-                            int f5 = (int) ((((float) 0) * resources4.getDisplayMetrics().density) + 0.5f);
+                            int paddingRight = (int) ((((float) 0) * resources4.getDisplayMetrics().density) + 0.5f);
                             Resources resources5 = activity2.getResources();
-                            int f6 = (int) ((((float) 0) * resources5.getDisplayMetrics().density) + 0.5f);
-                            appCompatTextView.setPadding(f3, f4, f5, f6);
+                            int paddingBottom = (int) ((((float) 0) * resources5.getDisplayMetrics().density) + 0.5f);
+                            titleView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                         }
                         ColorPaletteDialog colorPaletteDialog = new ColorPaletteDialog(activity2, playbackController.view);
                         // The dialog is held only weakly. The show step reads it back and skips
@@ -253,9 +253,9 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                         playbackController.dialogRef = new WeakReference<>(colorPaletteDialog);
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity2, playbackController.columns);
                         playbackController.recyclerView.setLayoutManager(gridLayoutManager);
-                        ArrayList<ColorItem> arrayList6 = playbackController.colors;
-                        Intrinsics.checkNotNull(arrayList6);
-                        ColorPaletteAdapter colorPaletteAdapter = playbackController.adapter = new ColorPaletteAdapter(arrayList6);
+                        ArrayList<ColorItem> adapterColors = playbackController.colors;
+                        Intrinsics.checkNotNull(adapterColors);
+                        ColorPaletteAdapter colorPaletteAdapter = playbackController.adapter = new ColorPaletteAdapter(adapterColors);
                         playbackController.recyclerView.setAdapter(colorPaletteAdapter);
                         // Margins are converted only when at least one is nonzero. When all four
                         // are zero, the adapter keeps its own values. For example, marginLeft 4 at
@@ -264,17 +264,17 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                             ColorPaletteAdapter colorPaletteAdapter2 = playbackController.adapter;
                             Intrinsics.checkNotNull(colorPaletteAdapter2);
                             Resources resources6 = activity2.getResources();
-                            int f7 = (int) ((((float) playbackController.marginLeft) * resources6.getDisplayMetrics().density) + 0.5f);
+                            int marginLeftPx = (int) ((((float) playbackController.marginLeft) * resources6.getDisplayMetrics().density) + 0.5f);
                             Resources resources7 = activity2.getResources();
-                            int f8 = (int) ((((float) playbackController.marginTop) * resources7.getDisplayMetrics().density) + 0.5f);
+                            int marginTopPx = (int) ((((float) playbackController.marginTop) * resources7.getDisplayMetrics().density) + 0.5f);
                             Resources resources8 = activity2.getResources();
-                            int f9 = (int) ((((float) playbackController.marginRight) * resources8.getDisplayMetrics().density) + 0.5f);
+                            int marginRightPx = (int) ((((float) playbackController.marginRight) * resources8.getDisplayMetrics().density) + 0.5f);
                             Resources resources9 = activity2.getResources();
-                            int f10 = (int) ((((float) playbackController.marginBottom) * resources9.getDisplayMetrics().density) + 0.5f);
-                            colorPaletteAdapter2.marginLeft = f7;
-                            colorPaletteAdapter2.marginRight = f9;
-                            colorPaletteAdapter2.marginTop = f8;
-                            colorPaletteAdapter2.marginBottom = f10;
+                            int marginBottomPx = (int) ((((float) playbackController.marginBottom) * resources9.getDisplayMetrics().density) + 0.5f);
+                            colorPaletteAdapter2.marginLeft = marginLeftPx;
+                            colorPaletteAdapter2.marginRight = marginRightPx;
+                            colorPaletteAdapter2.marginTop = marginTopPx;
+                            colorPaletteAdapter2.marginBottom = marginBottomPx;
                         }
                         // circleItems overrides any itemBackground set before. A value of 0 leaves
                         // the adapter's background as it is.
@@ -299,17 +299,17 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                             // BadTokenException, so show is skipped then.
                             if (dialog != null && !activity2.isFinishing()) {
                                 dialog.show();
-                                WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
+                                WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
                                 Window window = dialog.getWindow();
                                 Intrinsics.checkNotNull(window);
                                 // The current window attributes are copied so only width and
                                 // height change, both to WRAP_CONTENT.
-                                layoutParams2.copyFrom(window.getAttributes());
-                                layoutParams2.width = WindowManager.LayoutParams.WRAP_CONTENT;
-                                layoutParams2.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                windowParams.copyFrom(window.getAttributes());
+                                windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                                windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 Window window2 = dialog.getWindow();
                                 Intrinsics.checkNotNull(window2);
-                                window2.setAttributes(layoutParams2);
+                                window2.setAttributes(windowParams);
                             }
                         }
                     }

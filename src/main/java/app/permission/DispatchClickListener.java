@@ -26,9 +26,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     // Object the selected handler acts on
     public final Object target;
 
-    public DispatchClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DispatchClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

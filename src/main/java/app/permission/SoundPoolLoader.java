@@ -22,10 +22,10 @@ public final class SoundPoolLoader implements SoundPool.OnLoadCompleteListener {
     public static SoundPool soundPool;
 
     @Override // android.media.SoundPool.OnLoadCompleteListener
-    public final void onLoadComplete(SoundPool soundPool2, int i, int i2) {
+    public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
         // Status 0 means the sample loaded. Each successful load schedules its own refresh, so one
         // loadSounds call can trigger up to 24 refreshes, each 2 s after its sample.
-        if (i2 == 0) {
+        if (status == 0) {
             // The Handler binds to the looper of the thread that runs this callback.
             new Handler().postDelayed(new DelayedRefreshTask(), 2000L);
         }

@@ -25,9 +25,9 @@ public final class SwitchClickListener implements View.OnClickListener {
     // Object the selected handler acts on
     public final Object target;
 
-    public SwitchClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SwitchClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -153,20 +153,20 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         // Only the image pick request with a successful result and a returned intent updates the
         // background.
         if (requestCode == pickImageRequestCode && resultCode == RESULT_OK && data != null) {
-            val contetUri = data.data
+            val contentUri = data.data
             // The URI is stored before its type is checked, so onCreate reloads it on the next
             // launch even when nothing matches below.
             val editor = preferences?.edit()
-            editor?.putString("imageUri", contetUri.toString())
+            editor?.putString("imageUri", contentUri.toString())
             editor?.apply()
             // content: URIs are typed by the resolver; any other scheme is typed by its file
             // extension, and a null URI gives a null type.
-            val mimeType: String? = if (contetUri != null) {
-                if (contetUri.scheme.equals(ContentResolver.SCHEME_CONTENT))
-                    contentResolver.getType(contetUri)
+            val mimeType: String? = if (contentUri != null) {
+                if (contentUri.scheme.equals(ContentResolver.SCHEME_CONTENT))
+                    contentResolver.getType(contentUri)
                 else {
-                    val fromUrl = MimeTypeMap.getFileExtensionFromUrl(contetUri.toString())
-                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fromUrl)
+                    val extension = MimeTypeMap.getFileExtensionFromUrl(contentUri.toString())
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 }
             } else null
 
@@ -175,13 +175,13 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
             when {
                 mimeType?.startsWith("image") == true ->
                     Glide.with(this@QuarivanMainActivity)
-                        .load(contetUri)
+                        .load(contentUri)
                 mimeType.equals("image/gif") ->
                     Glide.with(this@QuarivanMainActivity)
-                        .asGif().load(contetUri)
+                        .asGif().load(contentUri)
                 mimeType?.startsWith("video") == true ->
                     Glide.with(this@QuarivanMainActivity)
-                        .load(contetUri)
+                        .load(contentUri)
                         .apply(RequestOptions().centerCrop())
                 else ->
                     null

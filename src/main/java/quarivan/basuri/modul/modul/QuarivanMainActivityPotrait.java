@@ -69,46 +69,47 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Each required view is checked in turn. i is set to its ID just before the lookup, so the
-        // exception at the end names the first missing view. Keep that order when adding views.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main_accordion_potrait, null, false);
-        int i = R.id.action_image;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.action_image);
+        // Each required view is checked in turn. missingId is set to its ID just before the
+        // lookup, so the exception at the end names the first missing view. Keep that order when
+        // adding views.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main_accordion_potrait, null, false);
+        int missingId = R.id.action_image;
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.action_image);
         if (button != null) {
-            i = R.id.background;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.background);
+            missingId = R.id.background;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
             if (imageView != null) {
-                i = R.id.bannerID;
-                AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.bannerID);
+                missingId = R.id.bannerID;
+                AdView adView = (AdView) ViewBindings.findChildViewById(rootView, R.id.bannerID);
                 if (adView != null) {
-                    i = R.id.btnAudio1;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio1);
+                    missingId = R.id.btnAudio1;
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnAudio1);
                     if (appCompatButton != null) {
-                        i = R.id.btnAudio2;
-                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio2);
+                        missingId = R.id.btnAudio2;
+                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnAudio2);
                         if (appCompatButton2 != null) {
-                            i = R.id.btnAudio3;
-                            AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio3);
+                            missingId = R.id.btnAudio3;
+                            AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnAudio3);
                             if (appCompatButton3 != null) {
-                                i = R.id.btnAudio4;
-                                AppCompatButton appCompatButton4 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAudio4);
+                                missingId = R.id.btnAudio4;
+                                AppCompatButton appCompatButton4 = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnAudio4);
                                 if (appCompatButton4 != null) {
-                                    i = R.id.cvx;
-                                    if (((CardView) ViewBindings.findChildViewById(inflate, R.id.cvx)) != null) {
-                                        i = R.id.et_note;
-                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_note);
+                                    missingId = R.id.cvx;
+                                    if (((CardView) ViewBindings.findChildViewById(rootView, R.id.cvx)) != null) {
+                                        missingId = R.id.et_note;
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_note);
                                         if (editText != null) {
-                                            i = R.id.keyboard;
-                                            if (((PianoKeyBoard) ViewBindings.findChildViewById(inflate, R.id.keyboard)) != null) {
+                                            missingId = R.id.keyboard;
+                                            if (((PianoKeyBoard) ViewBindings.findChildViewById(rootView, R.id.keyboard)) != null) {
                                                 // The inflated root is passed to the binding twice,
                                                 // once as the root and once as rootLayout.
-                                                RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                                i = R.id.llKey;
-                                                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.llKey)) != null) {
-                                                    i = R.id.llRecord;
-                                                    if (((RecordWidgetHB) ViewBindings.findChildViewById(inflate, R.id.llRecord)) != null) {
-                                                        i = R.id.www;
-                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.www)) != null) {
+                                                RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                                                missingId = R.id.llKey;
+                                                if (((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.llKey)) != null) {
+                                                    missingId = R.id.llRecord;
+                                                    if (((RecordWidgetHB) ViewBindings.findChildViewById(rootView, R.id.llRecord)) != null) {
+                                                        missingId = R.id.www;
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.www)) != null) {
                                                             this.binding = new PortraitActivityBinding(relativeLayout, button, imageView, adView, appCompatButton, appCompatButton2, appCompatButton3, appCompatButton4, editText, relativeLayout);
                                                             setContentView(relativeLayout);
                                                             // Keep the screen on while the activity is shown.
@@ -157,18 +158,18 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                                                             this.binding.btnAudio3.setOnClickListener(new ActionClickListener(this, 3));
                                                             this.binding.btnAudio4.setOnClickListener(new app.permission.ActionClickListener(this, 1));
                                                             SharedPreferences sharedPreferences = this.preferences;
-                                                            String str = null;
-                                                            String string = sharedPreferences != null ? sharedPreferences.getString("imageUri", null) : null;
+                                                            String uriString = null;
+                                                            String savedUri = sharedPreferences != null ? sharedPreferences.getString("imageUri", null) : null;
                                                             // The saved image is loaded into the background only
                                                             // if a URI string was stored. Without one, the
                                                             // layout's image stays.
-                                                            if ((string != null ? Uri.parse(string) : null) != null) {
+                                                            if ((savedUri != null ? Uri.parse(savedUri) : null) != null) {
                                                                 RequestManager requestManager = Glide.with(this);
                                                                 SharedPreferences sharedPreferences2 = this.preferences;
                                                                 if (sharedPreferences2 != null) {
-                                                                    str = sharedPreferences2.getString("imageUri", null);
+                                                                    uriString = sharedPreferences2.getString("imageUri", null);
                                                                 }
-                                                                requestManager.load(str != null ? Uri.parse(str) : null).into(this.binding.background);
+                                                                requestManager.load(uriString != null ? Uri.parse(uriString) : null).into(this.binding.background);
                                                             }
                                                             this.binding.actionImage.setOnClickListener(new ActionImageClickListener(this, 1));
                                                             return;
@@ -185,7 +186,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -205,7 +206,7 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
      * Shows the dialog if it exists. NavigateRunnable(this, 2) is then posted on the calling thread's
      * looper with a fixed 6000 ms delay.
      */
-    public final void showLoadingDialog(long j) {
+    public final void showLoadingDialog(long delayMillis) {
         LoadingDialog loadingDialog2 = this.loadingDialog;
         if (loadingDialog2 != null) {
             loadingDialog2.showDialog();
@@ -214,41 +215,41 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The banner is resumed when returning from the picker.
         this.binding.bannerID.resume();
         // A cancelled pick or other request codes change nothing.
-        if (i == this.pickImageRequestCode && i2 == RESULT_OK && intent != null) {
+        if (requestCode == this.pickImageRequestCode && resultCode == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             // The URI string is saved so onCreate restores the same background on the next launch.
-            String valueOf = String.valueOf(data);
+            String uriString = String.valueOf(data);
             SharedPreferences sharedPreferences = this.preferences;
             SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (edit != null) {
-                edit.putString("imageUri", valueOf);
+                edit.putString("imageUri", uriString);
             }
             if (edit != null) {
                 edit.apply();
             }
-            String str = null;
+            String mimeType = null;
             if (data != null) {
                 // content URIs get their type from the ContentResolver. Other URIs get it from the
                 // file extension via MimeTypeMap. Either may return null.
                 if ("content".equals(data.getScheme())) {
-                    str = getContentResolver().getType(data);
+                    mimeType = getContentResolver().getType(data);
                 } else {
                     String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(data.toString());
-                    str = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+                    mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
                 }
             }
             // With no known MIME type, the background is left unchanged.
-            if (str != null) {
-                if (str.startsWith("image")) {
+            if (mimeType != null) {
+                if (mimeType.startsWith("image")) {
                     Glide.with(this).load(data).into(this.binding.background);
-                } else if ("image/gif".equals(str)) {
+                } else if ("image/gif".equals(mimeType)) {
                     Glide.with(this).asGif().load(data).into(this.binding.background);
-                } else if (str.startsWith("video")) {
+                } else if (mimeType.startsWith("video")) {
                     Glide.with(this).load(data).apply(new RequestOptions().centerCrop()).into(this.binding.background);
                 }
             }
@@ -300,23 +301,23 @@ public final class QuarivanMainActivityPotrait extends MainActivity implements S
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if (str != null) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key != null) {
             // Each case constant must be the String.hashCode of the key it compares. The equals
             // check guards against hash collisions.
-            switch (str.hashCode()) {
+            switch (key.hashCode()) {
                 case 35188132:
-                    if (str.equals("loadingDialog")) {
+                    if (key.equals("loadingDialog")) {
                         getSettings().getBoolean("loadingDialog", false);
                     }
                     return;
                 case 1118509956:
-                    if (str.equals("animation")) {
+                    if (key.equals("animation")) {
                         getSettings().getBoolean("animation", false);
                     }
                     return;
                 case 1287124693:
-                    if (str.equals("backgroundColor")) {
+                    if (key.equals("backgroundColor")) {
                         // Read through getSettings() with -1 as the default, unlike the
                         // AppPreferences getter used in onCreate.
                         this.binding.rootLayout.setBackgroundColor(getSettings().getInt("backgroundColor", -1));

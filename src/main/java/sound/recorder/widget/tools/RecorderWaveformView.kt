@@ -52,13 +52,13 @@ class RecorderWaveformView(context: Context, attrs: AttributeSet) : View(context
         for (i in newAmplitudes.indices) {
             // Bars are bottom-aligned on y = maxSpikeHeight and grow upward.
             val top = maxSpikeHeight - newAmplitudes[i].toFloat()
-            val buttom = top + newAmplitudes[i].toFloat()
+            val bottom = top + newAmplitudes[i].toFloat()
 
             val rectF = RectF(
                 startX - (spikeWidth + spikeGap) * i.toFloat(),
                 top,
                 startX - (spikeGap + spikeWidth) * i.toFloat() - spikeWidth,
-                buttom
+                bottom
             )
 
             // The shadow starts 2 px above the baseline so it meets its bar, and extends downward
