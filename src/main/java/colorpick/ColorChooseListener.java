@@ -25,6 +25,6 @@ public final class ColorChooseListener implements PlaybackController.PlaybackLis
     }
 
     @Override
-    public void onStop() {
+    public void onClosed() {
     }
 }

@@ -12,10 +12,10 @@ class PickerClickListener(private val target: Any, private val caseId: Int) : Vi
             3 -> {
                 // Cancel of the colour dialog: closes it and reports the cancel, so nothing is saved.
                 (target as PlaybackController).let {
-                    if (it.isPlaying) {
-                        it.stop()
+                    if (it.dismissOnButtonClick) {
+                        it.dismiss()
                     }
-                    it.listener?.onStop()
+                    it.listener?.onClosed()
                 }
             }
         }

@@ -69,16 +69,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 PlaybackController playbackController = (PlaybackController) this.target;
                 Intrinsics.checkNotNullParameter(playbackController, "this$0");
-                // onStop is delivered even when nothing was playing, so the listener must accept a
-                // stop that had no matching start.
-                if (playbackController.isPlaying) {
-                    playbackController.stop();
+                // onClosed is delivered even when dismissOnButtonClick is off and the dialog stays
+                // open.
+                if (playbackController.dismissOnButtonClick) {
+                    playbackController.dismiss();
                 }
                 PlaybackController.PlaybackListener playbackListener = playbackController.listener;
                 if (playbackListener != null) {
                     // Confirm: the picked colour (position -1 when none was picked), then the close.
                     playbackListener.onColorPicked(playbackController.adapter.getSelectedPosition(), playbackController.adapter.getSelectedColor());
-                    playbackListener.onStop();
+                    playbackListener.onClosed();
                     return;
                 }
                 return;

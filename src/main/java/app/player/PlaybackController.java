@@ -22,13 +22,13 @@ import quarivan.basuri.modul.R;
 public final class PlaybackController {
 
     /**
-     * onColorPicked: the picked colour (confirm button, or a tap when fast picking); onStop: the
+     * onColorPicked: the picked colour (confirm button, or a tap when fast picking); onClosed: the
      * dialog was closed by a button (after onColorPicked on confirm, alone on cancel).
      */
     public interface PlaybackListener {
         void onColorPicked(int position, int color);
 
-        void onStop();
+        void onClosed();
     }
 
     public WeakReference<Activity> contextRef;
@@ -52,7 +52,7 @@ public final class PlaybackController {
     public WeakReference<ColorPaletteDialog> dialogRef;
     public PlaybackListener listener;
     // Closes the dialog when a button is pressed.
-    public boolean isPlaying = true;
+    public boolean dismissOnButtonClick = true;
 
     public PlaybackController(Activity activity) {
         contextRef = new WeakReference<>(activity);
@@ -72,7 +72,7 @@ public final class PlaybackController {
         }
     }
 
-    public void stop() {
+    public void dismiss() {
         Dialog dialog = dialogRef != null ? dialogRef.get() : null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
