@@ -13,29 +13,28 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * reference.
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
-    public final MainActivity manager;
+    public final MainActivity activity;
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         Log.d("yameterex", adError.getDomain().toString());
-        this.manager.interstitialAd = null;
+        this.activity.interstitialAd = null;
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        this.manager.interstitialAd = interstitialAd;
+        this.activity.interstitialAd = interstitialAd;
         Log.d("yameteres", interstitialAd.getResponseInfo().getResponseId() + "--");
         // The full-screen callback is attached only after the ad is stored, so it clears the same
         // reference.
-        MainActivity mainActivity = this.manager;
-        mainActivity.adsEnabled = true;
-        InterstitialAd loadedAd = mainActivity.interstitialAd;
+        this.activity.adsEnabled = true;
+        InterstitialAd loadedAd = this.activity.interstitialAd;
         if (loadedAd != null) {
-            loadedAd.setFullScreenContentCallback(new FullScreenAdCallback(mainActivity));
+            loadedAd.setFullScreenContentCallback(new FullScreenAdCallback(this.activity));
         }
     }
 
-    public AdLoadCallback(MainActivity mainActivity) {
-        this.manager = mainActivity;
+    public AdLoadCallback(MainActivity activity) {
+        this.activity = activity;
     }
 }

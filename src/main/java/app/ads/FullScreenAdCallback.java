@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * reference.
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
-    public final MainActivity manager;
+    public final MainActivity activity;
 
     @Override
     public final void onAdClicked() {
@@ -22,13 +22,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         Log.d("yametere", "Ad dismissed fullscreen content.");
         // Drops the ad once it is dismissed, so the activity does not keep it.
-        this.manager.interstitialAd = null;
+        this.activity.interstitialAd = null;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("yametere", "Ad failed to show fullscreen content.");
-        this.manager.interstitialAd = null;
+        this.activity.interstitialAd = null;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         Log.d("yametere", "Ad showed fullscreen content.");
     }
 
-    public FullScreenAdCallback(MainActivity mainActivity) {
-        this.manager = mainActivity;
+    public FullScreenAdCallback(MainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -78,10 +78,10 @@ public final class HomeActivity extends BaseActivity {
                         // Titles and paths pair by index; songRawPaths must be at least as long as
                         // songTitles.
                         for (int i = 0; i < songTitles.length; i++) {
-                            MediaItem items = new MediaItem();
-                            items.setTitle(songTitles[i]);
-                            items.setPathRaw(songRawPaths[i]);
-                            songs.add(items);
+                            MediaItem item = new MediaItem();
+                            item.setTitle(songTitles[i]);
+                            item.setPathRaw(songRawPaths[i]);
+                            songs.add(item);
                         }
 
                         // The instance is discarded; only the static sharedPref is used next.
