@@ -90,7 +90,7 @@ public final class FilenameSheet extends com.google.android.material.bottomsheet
             filenameInput.setTextColor(android.graphics.Color.parseColor("#000000"));
         }
 
-        String baseName = (String) kotlin.text.StringsKt.split(filename, new String[]{".mp3"}, false, 0).get(0);
+        String baseName = kotlin.text.StringsKt.split(filename, new String[]{".mp3"}, false, 0).get(0);
         // filename is replaced with the value shown in the field. Save compares against it and
         // Cancel deletes by it, so both match what the user sees.
         filename = baseName;
@@ -109,14 +109,14 @@ public final class FilenameSheet extends com.google.android.material.bottomsheet
     /**
      * Does nothing when the fragment has no context.
      */
-    public void hideKeyboard(android.view.View v) {
+    public void hideKeyboard(android.view.View view) {
         android.content.Context context = getContext();
         android.view.inputmethod.InputMethodManager imm =
             (android.view.inputmethod.InputMethodManager) (context != null
-                ? context.getSystemService("input_method")
+                ? context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
                 : null);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }

@@ -17,17 +17,14 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
     public void onClick(android.content.DialogInterface dialog, int which) {
         NotesFragment owner = this.owner;
         int position = this.position;
-        int i = NotesFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // which is the chosen item's index: 0 completes the note, 1 opens rename, any other value
         // deletes.
         if (which == 0) {
-            Object note = owner.notesList.get(position);
+            app.notes.Note note = owner.notesList.get(position);
             Intrinsics.checkNotNullExpressionValue(note, "notesList[position]");
-            app.notes.Note note2 = (app.notes.Note) note;
-            app.tracking.ActionTracker tracker = app.tracking.ActionTracker.INSTANCE;
-            tracker.postActionCompleted(note2);
+            app.tracking.ActionTracker.INSTANCE.postActionCompleted(note);
             owner.loadNotes();
         } else if (which == 1) {
             app.notes.Note selected = owner.notesList.get(position);
@@ -36,11 +33,11 @@ public final class NoteOptionsListener implements android.content.DialogInterfac
             // Without a dbHelper no row is deleted, but the note still leaves the list below.
             android.database.sqlite.SQLiteOpenHelper helper = owner.dbHelper;
             if (helper != null) {
-                app.notes.Note note3 = owner.notesList.get(position);
+                app.notes.Note note = owner.notesList.get(position);
                 android.database.sqlite.SQLiteDatabase db = helper.getWritableDatabase();
                 // Reads the note before it is removed from the list, while position still points
                 // at it.
-                db.delete("notes", "id = ?", new String[]{String.valueOf(note3.id)});
+                db.delete("notes", "id = ?", new String[]{String.valueOf(note.id)});
                 db.close();
             }
 

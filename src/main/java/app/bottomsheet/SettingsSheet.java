@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,21 +50,21 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
         // The layout is inflated with no parent, so the view returned by onCreateView is the root
         // held in the binding.
         View view = getLayoutInflater().inflate(R.layout.bottom_sheet_setting, null, false);
-        // i always holds the ID being looked up, so the exception at the end names the first
+        // missingId always holds the ID being looked up, so the exception at the end names the first
         // required view that is absent.
-        int i = R.id.btnColor;
+        int missingId = R.id.btnColor;
         ImageView btnColor = (ImageView) ViewBindings.findChildViewById(view, R.id.btnColor);
         if (btnColor != null) {
-            i = R.id.cbAnimation;
+            missingId = R.id.cbAnimation;
             CheckBox cbAnimation = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbAnimation);
             if (cbAnimation != null) {
-                i = R.id.layoutBackground;
+                missingId = R.id.layoutBackground;
                 RelativeLayout layoutBackground = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutBackground);
                 if (layoutBackground != null) {
-                    i = R.id.rlAnimation;
+                    missingId = R.id.rlAnimation;
                     RelativeLayout rlAnimation = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlAnimation);
                     if (rlAnimation != null) {
-                        i = R.id.seekBar;
+                        missingId = R.id.seekBar;
                         SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekBar);
                         if (seekBar != null) {
                             binding = new CheckBoxHolder((RelativeLayout) view, btnColor, cbAnimation, layoutBackground, rlAnimation, seekBar);
@@ -79,10 +80,9 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                                 if (bottomSheetDialog != null) {
                                     BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
                                     if (behavior != null) {
-                                        // 3 is STATE_EXPANDED, so the sheet opens fully instead of
-                                        // peeking. Together with the drag lock below, it stays
-                                        // expanded.
-                                        behavior.setState(3);
+                                        // The sheet opens fully instead of peeking. Together with
+                                        // the drag lock below, it stays expanded.
+                                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                     }
                                 }
                                 if (getDialog() instanceof BottomSheetDialog) {
@@ -95,9 +95,8 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                                     }
                                 }
                                 // From API 30 the dialog window is drawn edge to edge. Older
-                                // versions resize the window for the soft keyboard instead (16 is
-                                // SOFT_INPUT_ADJUST_RESIZE).
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                // versions resize the window for the soft keyboard instead.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     Dialog dialog = getDialog();
                                     if (dialog != null) {
                                         Window window = dialog.getWindow();
@@ -110,7 +109,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                                     if (dialog2 != null) {
                                         Window window2 = dialog2.getWindow();
                                         if (window2 != null) {
-                                            window2.setSoftInputMode(16);
+                                            window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                         }
                                     }
                                 }
@@ -170,7 +169,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
             }
         }
         // Reached only when one of the five required child views is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

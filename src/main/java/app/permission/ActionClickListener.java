@@ -1,8 +1,9 @@
 package app.permission;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -52,26 +53,24 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 QuarivanMainActivity quarivanMainActivity = (QuarivanMainActivity) this.target;
-                int i = QuarivanMainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivity, "this$0");
                 // From API 33 the image permission is READ_MEDIA_IMAGES. From 23 to 32 it is
                 // READ_EXTERNAL_STORAGE. Below 23 no runtime request is made. A nonzero result
                 // from checkSelfPermission sends a request and returns, so pickImage runs only on a later
                 // click.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(quarivanMainActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                        ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, quarivanMainActivity.defaultRequestCode);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(quarivanMainActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, quarivanMainActivity.permissionRequestCode);
                         return;
                     }
-                } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(quarivanMainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quarivanMainActivity.defaultRequestCode);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(quarivanMainActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(quarivanMainActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, quarivanMainActivity.permissionRequestCode);
                     return;
                 }
                 quarivanMainActivity.pickImage();
                 return;
             case 1:
                 QuarivanMainActivityPotrait quarivanMainActivityPotrait = (QuarivanMainActivityPotrait) this.target;
-                int i2 = QuarivanMainActivityPotrait.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityPotrait, "this$0");
                 PortraitActivityBinding portraitActivityBinding = quarivanMainActivityPotrait.binding;
                 if (portraitActivityBinding != null) {
@@ -106,7 +105,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 2:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i3 = HomeActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // FirestoreSheet opens only when the network check passes. Otherwise only the
                 // toast is shown.
@@ -118,7 +116,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ListingActivity listingActivity = (ListingActivity) this.target;
-                int i4 = ListingActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(listingActivity, "this$0");
                 // Edit mode is closed before the list is split.
                 listingActivity.closeEditMode();
@@ -127,24 +124,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 // UninitializedPropertyAccessException.
                 Iterable iterable = listingActivity.audioRecords;
                 if (iterable != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selected = new ArrayList();
                     for (Object next : iterable) {
                         if (((AudioRecord) next).selected) {
-                            arrayList.add(next);
+                            selected.add(next);
                         }
                     }
                     Iterable iterable2 = listingActivity.audioRecords;
                     if (iterable2 != null) {
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList unselected = new ArrayList();
                         for (Object next2 : iterable2) {
                             if (!((AudioRecord) next2).selected) {
-                                arrayList2.add(next2);
+                                unselected.add(next2);
                             }
                         }
                         // Only unselected records stay in the list. With nothing selected it
                         // becomes a copy holding every record.
-                        listingActivity.audioRecords = arrayList2;
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordsTask(listingActivity, arrayList, null));
+                        listingActivity.audioRecords = unselected;
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordsTask(listingActivity, selected, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
@@ -154,25 +151,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 4:
                 BottomSheetListSong bottomSheetListSong = (BottomSheetListSong) this.target;
-                int i5 = BottomSheetListSong.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(bottomSheetListSong, "this$0");
                 bottomSheetListSong.adapter.notifyDataSetChanged();
                 SheetBinding sheetBinding = bottomSheetListSong.binding;
                 if (sheetBinding != null) {
-                    ((ImageView) sheetBinding.iconView).setVisibility(8);
+                    sheetBinding.iconView.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 FirestoreSheet firestoreSheet = (FirestoreSheet) this.target;
-                int i6 = FirestoreSheet.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(firestoreSheet, "this$0");
                 firestoreSheet.dismiss();
                 return;
             default:
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.target;
-                int i7 = RewardedAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
                 new SettingsSheet().show(rewardedAdManager.requireActivity().getSupportFragmentManager(), "AudioRecordTest");
                 return;

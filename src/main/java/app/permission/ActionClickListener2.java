@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,9 +38,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     // Object the selected handler acts on
     public final Object target;
 
-    public ActionClickListener2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -51,7 +50,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // instrument buttons to #FF018786, then loads samples with mode 4.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
-                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding == null) {
@@ -87,9 +85,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
-                int i2 = ListingMusicActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
-                int i3 = 0;
+                int selectedCount = 0;
                 // Toggles select-all. Every record gets the new flag, and selectedCount becomes
                 // the list size when selecting or 0 when clearing; an empty list gives 0 either
                 // way.
@@ -109,9 +106,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                         throw null;
                     }
-                    i3 = list2.size();
+                    selectedCount = list2.size();
                 }
-                listingMusicActivity.selectedCount = i3;
+                listingMusicActivity.selectedCount = selectedCount;
                 // Runs after the flags and count are set, so the selection UI and the adapter both
                 // read the new state.
                 listingMusicActivity.updateSelectionUi();
@@ -125,7 +122,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 PlayerActivityWidget playerActivityWidget = (PlayerActivityWidget) this.target;
-                int i4 = PlayerActivityWidget.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(playerActivityWidget, "this$0");
                 MediaPlayer mediaPlayer = playerActivityWidget.mediaPlayer;
                 if (mediaPlayer == null) {
@@ -139,7 +135,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - 1000);
                     PlayerBinding playerBinding = playerActivityWidget.binding;
                     if (playerBinding != null) {
-                        ProgressBar seekBar = (SeekBar) playerBinding.seekBar;
+                        SeekBar seekBar = playerBinding.seekBar;
                         seekBar.setProgress(seekBar.getProgress() - 1000);
                         return;
                     } else {
@@ -155,7 +151,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                int i5 = InterstitialAdManager.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // The recording is stopped before its file is removed. The path joins dirPath and
                 // fileName with no separator, so dirPath must end in one; the delete result is

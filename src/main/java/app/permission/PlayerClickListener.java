@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -36,7 +37,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
-                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding != null) {
@@ -70,15 +70,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 ListingMusicActivity listingMusicActivity = (ListingMusicActivity) this.target;
-                int i2 = ListingMusicActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(listingMusicActivity, "this$0");
-                // -1 is Activity.RESULT_OK. The empty Intent carries no extras.
-                listingMusicActivity.setResult(-1, new Intent());
+                // The empty Intent carries no extras.
+                listingMusicActivity.setResult(Activity.RESULT_OK, new Intent());
                 listingMusicActivity.finish();
                 return;
             case 2:
                 PlayerActivityWidget playerActivityWidget = (PlayerActivityWidget) this.target;
-                int i3 = PlayerActivityWidget.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(playerActivityWidget, "this$0");
                 MediaPlayer mediaPlayer = playerActivityWidget.mediaPlayer;
                 // This check sits outside the try, so a null player throws instead of showing a
@@ -92,7 +90,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + 1000);
                     PlayerBinding playerBinding = playerActivityWidget.binding;
                     if (playerBinding != null) {
-                        SeekBar seekBar = (SeekBar) playerBinding.seekBar;
+                        SeekBar seekBar = playerBinding.seekBar;
                         // The bar is moved by the same 1000, so its progress is treated as
                         // milliseconds. setProgress clamps at the bar's max.
                         seekBar.setProgress(seekBar.getProgress() + 1000);
@@ -109,7 +107,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
             default:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                int i4 = InterstitialAdManager.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(interstitialAdManager, "this$0");
                 // Without a connection only the message is shown and ListingMusicActivity is not
                 // started.

@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 
@@ -21,10 +22,10 @@ public final class SoundPoolLoader implements SoundPool.OnLoadCompleteListener {
     public static SoundPool soundPool;
 
     @Override // android.media.SoundPool.OnLoadCompleteListener
-    public final void onLoadComplete(SoundPool soundPool2, int i, int i2) {
+    public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
         // Status 0 means the sample loaded. Each successful load schedules its own refresh, so one
         // loadSounds call can trigger up to 24 refreshes, each 2 s after its sample.
-        if (i2 == 0) {
+        if (status == 0) {
             // The Handler binds to the looper of the thread that runs this callback.
             new Handler().postDelayed(new DelayedRefreshTask(), 2000L);
         }
@@ -41,8 +42,8 @@ public final class SoundPoolLoader implements SoundPool.OnLoadCompleteListener {
         if (soundPool != null) {
             soundPool.release();
         }
-        // Allows up to 7 simultaneous streams; stream type 3 is AudioManager.STREAM_MUSIC.
-        soundPool = new SoundPool(7, 3, 5);
+        // Allows up to 7 simultaneous streams on the music stream.
+        soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 5);
         // Fresh arrays are made on each call, so ids from an earlier pool never mix with ids from
         // the new one.
         soundIds = new int[33];

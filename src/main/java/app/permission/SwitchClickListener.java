@@ -25,9 +25,9 @@ public final class SwitchClickListener implements View.OnClickListener {
     // Object the selected handler acts on
     public final Object target;
 
-    public SwitchClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SwitchClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -37,7 +37,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // and loads sample mode 1.
             case 0:
                 QuarivanMainActivityLandscape quarivanMainActivityLandscape = (QuarivanMainActivityLandscape) this.target;
-                int i = QuarivanMainActivityLandscape.DEFAULT_REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(quarivanMainActivityLandscape, "this$0");
                 MainLayoutBinding mainLayoutBinding = quarivanMainActivityLandscape.binding;
                 if (mainLayoutBinding == null) {
@@ -70,22 +69,21 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 PlaybackController playbackController = (PlaybackController) this.target;
                 Intrinsics.checkNotNullParameter(playbackController, "this$0");
-                // onStop is delivered even when nothing was playing, so the listener must accept a
-                // stop that had no matching start.
-                if (playbackController.isPlaying) {
-                    playbackController.stop();
+                // onClosed is delivered even when dismissOnButtonClick is off and the dialog stays
+                // open.
+                if (playbackController.dismissOnButtonClick) {
+                    playbackController.dismiss();
                 }
                 PlaybackController.PlaybackListener playbackListener = playbackController.listener;
                 if (playbackListener != null) {
                     // Confirm: the picked colour (position -1 when none was picked), then the close.
                     playbackListener.onColorPicked(playbackController.adapter.getSelectedPosition(), playbackController.adapter.getSelectedColor());
-                    playbackListener.onStop();
+                    playbackListener.onClosed();
                     return;
                 }
                 return;
             case 2:
                 NotesFragment notesFragment = (NotesFragment) this.target;
-                int i2 = NotesFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 notesFragment.openNoteEditor(false, null, -1);
                 return;

@@ -43,7 +43,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         val DEFAULT_MODE = 0
     }
     @JvmField
-    val defaultRequestCode = 2
+    val permissionRequestCode = 2
     val pickImageRequestCode = 1
     fun getSettings(): SharedPreferences {
         return AppPreferences(this).getPreferences()
@@ -96,25 +96,24 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
                 commit()
             }
             widget.addView(
-                widget.binding.container as LinearLayout
+                widget.binding.container
             )
         } else {
             // commit() only schedules the transaction, so isAdded can still be false on the next
             // line, and the container is then attached here.
             widget.fragmentManager?.beginTransaction()?.apply {
-                add((widget.binding.container as LinearLayout).id, widget.state)
+                add(widget.binding.container.id, widget.state)
                 commit()
             }
             if (!widget.state.isAdded) {
-                widget.addView(widget.binding.container as LinearLayout)
+                widget.addView(widget.binding.container)
                 widget.expanded = true
             } else widget.removeAllViews()
         }
 
         preferences = AppPreferences(this).getPreferences()
         preferences!!.registerOnSharedPreferenceChangeListener(this)
-        val bannerAdView = this.binding.bannerID
-        loadBannerAd(bannerAdView)
+        loadBannerAd(this.binding.bannerID)
         loadInterstitialAd()
         AppPreferences(this).load()
         // The first button is drawn in a different colour from the other three.
@@ -140,8 +139,7 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         binding.btnAudio4.setOnClickListener(ActionClickListener(this, 2))
         // Restores the background chosen in an earlier pick, if one was saved.
         if ((preferences?.getString("imageUri", null)?.toUri() != null)) {
-            var gifImg = Glide.with(this).load(preferences?.getString("imageUri", null)?.toUri())
-            gifImg.into(binding.background)
+            Glide.with(this).load(preferences?.getString("imageUri", null)?.toUri()).into(binding.background)
         }
 
         binding.actionImage.setOnClickListener(app.permission.ActionClickListener(this, DEFAULT_MODE))
@@ -155,20 +153,20 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
         // Only the image pick request with a successful result and a returned intent updates the
         // background.
         if (requestCode == pickImageRequestCode && resultCode == RESULT_OK && data != null) {
-            val contetUri = data.data
+            val contentUri = data.data
             // The URI is stored before its type is checked, so onCreate reloads it on the next
             // launch even when nothing matches below.
             val editor = preferences?.edit()
-            editor?.putString("imageUri", contetUri.toString())
+            editor?.putString("imageUri", contentUri.toString())
             editor?.apply()
             // content: URIs are typed by the resolver; any other scheme is typed by its file
             // extension, and a null URI gives a null type.
-            val mimeType: String? = if (contetUri != null) {
-                if (contetUri.scheme.equals(ContentResolver.SCHEME_CONTENT))
-                    contentResolver.getType(contetUri)
+            val mimeType: String? = if (contentUri != null) {
+                if (contentUri.scheme.equals(ContentResolver.SCHEME_CONTENT))
+                    contentResolver.getType(contentUri)
                 else {
-                    val fromUrl = MimeTypeMap.getFileExtensionFromUrl(contetUri.toString())
-                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fromUrl)
+                    val extension = MimeTypeMap.getFileExtensionFromUrl(contentUri.toString())
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 }
             } else null
 
@@ -177,13 +175,13 @@ class QuarivanMainActivity : MainActivity(), SharedPreferences.OnSharedPreferenc
             when {
                 mimeType?.startsWith("image") == true ->
                     Glide.with(this@QuarivanMainActivity)
-                        .load(contetUri)
+                        .load(contentUri)
                 mimeType.equals("image/gif") ->
                     Glide.with(this@QuarivanMainActivity)
-                        .asGif().load(contetUri)
+                        .asGif().load(contentUri)
                 mimeType?.startsWith("video") == true ->
                     Glide.with(this@QuarivanMainActivity)
-                        .load(contetUri)
+                        .load(contentUri)
                         .apply(RequestOptions().centerCrop())
                 else ->
                     null

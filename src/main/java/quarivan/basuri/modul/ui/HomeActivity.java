@@ -36,8 +36,6 @@ import java.util.ArrayList;
  */
 public final class HomeActivity extends BaseActivity {
 
-    public static final int initialIndex = 0;
-
     public HomeBinding binding;
 
     public ArrayList<MediaItem> songs = new ArrayList<>();
@@ -80,10 +78,10 @@ public final class HomeActivity extends BaseActivity {
                         // Titles and paths pair by index; songRawPaths must be at least as long as
                         // songTitles.
                         for (int i = 0; i < songTitles.length; i++) {
-                            MediaItem items = new MediaItem();
-                            items.setTitle(songTitles[i]);
-                            items.setPathRaw(songRawPaths[i]);
-                            songs.add(items);
+                            MediaItem item = new MediaItem();
+                            item.setTitle(songTitles[i]);
+                            item.setPathRaw(songRawPaths[i]);
+                            songs.add(item);
                         }
 
                         // The instance is discarded; only the static sharedPref is used next.
@@ -97,11 +95,11 @@ public final class HomeActivity extends BaseActivity {
                         // replaces this one.
                         EventBus.getDefault().postSticky(songs);
 
-                        ((AppCompatButton) binding.btn1).setOnClickListener(new ButtonClickListener(this, 3));
-                        ((AppCompatButton) binding.btn2).setText("PLay Quarivan Basuri");
-                        ((AppCompatButton) binding.btn2).setOnClickListener(new ActionClickListener(this, 4));
-                        ((AppCompatButton) binding.btn3).setOnClickListener(new MenuClickListener(this, 2));
-                        ((AppCompatButton) binding.btn4).setOnClickListener(new app.permission.ActionClickListener(this, 2));
+                        binding.btn1.setOnClickListener(new ButtonClickListener(this, 3));
+                        binding.btn2.setText("PLay Quarivan Basuri");
+                        binding.btn2.setOnClickListener(new ActionClickListener(this, 4));
+                        binding.btn3.setOnClickListener(new MenuClickListener(this, 2));
+                        binding.btn4.setOnClickListener(new app.permission.ActionClickListener(this, 2));
                         return;
                     }
                 }
