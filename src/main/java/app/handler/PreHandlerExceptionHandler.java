@@ -23,15 +23,15 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
     }
 
     @Override
-    public final void handleException(Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(Throwable exception) throws IllegalAccessException, InvocationTargetException {
         int sdk = Build.VERSION.SDK_INT;
         // The uncaught exception pre-handler is only consulted on API 26 and 27.
         if (26 <= sdk && sdk < 28) {
             Method method;
-            Object obj = this._preHandler;
+            Object cached = this._preHandler;
             // The first call does the lookup. Later calls reuse the cached Method, or null if it
             // was unavailable. Two racing threads both store the same result.
-            if (obj == this) {
+            if (cached == this) {
                 try {
                     method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
                     // Only a public static method can be invoked below with a null receiver.
@@ -43,7 +43,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
                 }
                 this._preHandler = method;
             } else {
-                method = (Method) obj;
+                method = (Method) cached;
             }
             Object invoke = method != null ? method.invoke(null, new Object[0]) : null;
             Thread.UncaughtExceptionHandler preHandler = null;
@@ -52,7 +52,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
                 preHandler = (Thread.UncaughtExceptionHandler) invoke;
             }
             if (preHandler != null) {
-                preHandler.uncaughtException(Thread.currentThread(), th);
+                preHandler.uncaughtException(Thread.currentThread(), exception);
             }
         }
     }
