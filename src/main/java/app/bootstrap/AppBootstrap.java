@@ -96,9 +96,9 @@ public final class AppBootstrap implements app.signals.ValueSupplier, ads.JsonCo
     public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL", 22);
     public static final Symbol SEALED = new Symbol("SEALED", 22);
 
-    public static final EmptyState DISABLED_OPTION = new EmptyState(false);
+    public static final EmptyState EMPTY_NEW = new EmptyState(false);
 
-    public static final EmptyState ENABLED_OPTION = new EmptyState(true);
+    public static final EmptyState EMPTY_ACTIVE = new EmptyState(true);
 
     public static final AppBootstrap GLOBAL = new AppBootstrap();
 
