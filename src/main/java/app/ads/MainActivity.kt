@@ -189,9 +189,4 @@ open class MainActivity : AppCompatActivity() {
             imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         }
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_VALUE = 0
-    }
 }

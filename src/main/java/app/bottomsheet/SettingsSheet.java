@@ -40,8 +40,6 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
     public CheckBoxHolder binding;
     public SharedPreferences preferences;
 
-    public static final int DEFAULT_ID = 0;
-
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

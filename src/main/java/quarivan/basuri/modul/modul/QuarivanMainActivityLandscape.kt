@@ -45,10 +45,6 @@ import androidx.viewbinding.ViewBindings
 class QuarivanMainActivityLandscape : MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener,
     ActionTrackerListener, Refreshable {
 
-    companion object {
-        const val DEFAULT_REQUEST_NONE = 0
-    }
-
     lateinit var binding: MainLayoutBinding
     private var preferences: SharedPreferences? = null
 
